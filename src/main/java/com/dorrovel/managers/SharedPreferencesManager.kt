@@ -1,0 +1,70 @@
+package com.dorrovel.managers
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * All keys share one private file, so clearing it wipes token, email, profile and language
+ * together.
+ */
+class SharedPreferencesManager(context: Context) {
+    private val PREFERENCES_FILE_NAME = "shashat.spref"
+    private val USER_TOKEN = "user_token"
+    private val PROFILE = "Profile"
+    private val LANG = "lang"
+    private val USER_EMAIL = "USER_EMAIL"
+    private val sharedPreferences: SharedPreferences = context.getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE)
+    fun getUserAccessToken(): String? {
+        return sharedPreferences.getString(USER_TOKEN, null)
+    }
+    /**
+     * A null token removes the key, so getUserAccessToken returns null again.
+     */
+    fun setUserAccessToken(token: String?) {
+        sharedPreferences.edit().let { editor ->
+            editor.putString(USER_TOKEN, token)
+            editor.apply()
+        }
+    }
+    fun getUserEmail(): String? {
+        return sharedPreferences?.getString(USER_EMAIL, null)
+    }
+    fun setUserEmail(email: String?) {
+        sharedPreferences?.edit()?.let { editor ->
+            editor.putString(USER_EMAIL, email)
+            editor.apply()
+        }
+    }
+    fun getUserProfileId(): Int {
+        // 0 means no profile id has been stored.
+        return sharedPreferences.getInt(PROFILE, 0)
+    }
+    fun setUserProfileId(token: Int) {
+        sharedPreferences.edit().let { editor ->
+            editor.putInt(PROFILE, token)
+            editor.apply()
+        }
+    }
+    /**
+     * A missing key yields LANG_AR, so a cleared store reads as Arabic.
+     */
+    fun getLang(): String {
+        return sharedPreferences.getString(LANG, LANG_AR) ?: "ar"
+    }
+    fun setLang(language: String) {
+        sharedPreferences.edit().let { editor ->
+            editor.putString(LANG, language)
+            editor.apply()
+        }
+    }
+
+    fun clearAllSharedPreferences(){
+        sharedPreferences.edit().clear().apply()
+    }
+    companion object{
+        const val LANG_AR:String="ar"
+        const val LANG_EN:String="en"
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.dorrovel.model.entites
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Serializable so a whole channel can be passed between components. Every field type must be
+ * serializable too.
+ */
+class ChannelEntity(
+    var id: String? = null,
+    var title: String? = null,
+    var description: String? = null,
+    var logo: LogoEntity? = null,
+    var cover: LogoEntity? = null,
+    var image: String? = null,
+    var type: String? = null,
+    var streams: StreamEntity? = null,
+    var grid: List<GridEntity>? = null,
+    @SerializedName("has_vod")
+    var hasVod: Boolean? = null,
+    @SerializedName("has_live")
+    var hasLive: Boolean? = null,
+) : Serializable {
+
+    /**
+     * Compares the raw id string exactly, so a null id gives false.
+     */
+    fun isSultan(): Boolean {
+        return id == "6"
+    }
+
+    fun isKadimouna(): Boolean {
+        return id == "10"
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.dorrovel.view.activities
+
+import android.content.ComponentCallbacks
+import com.dorrovel.view.adapters.recycler.PlayerQualitiesAdapter
+import org.koin.android.ext.android.getKoin
+import org.koin.core.Koin
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each invoke asks Koin for a PlayerQualitiesAdapter; the lookup happens at call time, not when
+ * this provider is built.
+ */
+class PlayerQualitiesAdapterProvider(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) : () -> PlayerQualitiesAdapter {
+    private val callbacks = callbacks
+
+    private fun getKoin(): Koin {
+        return callbacks.getKoin()
+    }
+
+    private val qualifier = qualifier
+
+    private val parameters = parameters
+
+    override fun invoke(): PlayerQualitiesAdapter {
+        return getKoin().get(clazz = PlayerQualitiesAdapter::class, qualifier = qualifier, parameters = parameters)
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.dorrovel.view.activities
+
+import android.content.ComponentCallbacks
+import com.dorrovel.view.adapters.recycler.PlayerRateAdapter
+import org.koin.android.ext.android.getKoin
+import org.koin.core.Koin
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Function object that resolves PlayerRateAdapter from Koin on every invoke, using the stored
+ * qualifier and parameters.
+ */
+class PlayerRateAdapterProvider(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) : () -> PlayerRateAdapter {
+    private val callbacks = callbacks
+
+    private fun getKoin(): Koin {
+        return callbacks.getKoin()
+    }
+
+    private val qualifier = qualifier
+
+    private val parameters = parameters
+
+    override fun invoke(): PlayerRateAdapter {
+        return getKoin().get(clazz = PlayerRateAdapter::class, qualifier = qualifier, parameters = parameters)
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.dorrovel.view.activities
+
+import android.content.ComponentCallbacks
+import com.dorrovel.managers.SharedPreferencesManager
+import org.koin.android.ext.android.getKoin
+import org.koin.core.Koin
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Function object that looks the manager up in the Koin container of the given callbacks each time
+ * it is invoked, with optional qualifier and parameters.
+ */
+class SharedPreferencesManagerProvider(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) : () -> SharedPreferencesManager {
+    private val callbacks = callbacks
+
+    private fun getKoin(): Koin {
+        return callbacks.getKoin()
+    }
+
+    private val qualifier = qualifier
+
+    private val parameters = parameters
+
+    override fun invoke(): SharedPreferencesManager {
+        return getKoin().get(clazz = SharedPreferencesManager::class, qualifier = qualifier, parameters = parameters)
+    }
+
+}

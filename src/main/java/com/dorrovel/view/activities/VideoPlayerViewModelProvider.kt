@@ -1,0 +1,28 @@
+package com.dorrovel.view.activities
+
+import androidx.lifecycle.ViewModelStoreOwner
+import com.dorrovel.viewmodel.VideoPlayerViewModel
+import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * The view model is kept in the owner's ViewModelStore, so repeated invokes return the same
+ * instance while that store lives.
+ */
+class VideoPlayerViewModelProvider(owner: ViewModelStoreOwner, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) : () -> VideoPlayerViewModel {
+    private val owner = owner
+
+    private fun getViewModel(): VideoPlayerViewModel {
+        return owner.getViewModel<VideoPlayerViewModel>(qualifier = qualifier, parameters = parameters)
+    }
+
+    private val qualifier = qualifier
+
+    private val parameters = parameters
+
+    override fun invoke(): VideoPlayerViewModel {
+        return getViewModel()
+    }
+
+}

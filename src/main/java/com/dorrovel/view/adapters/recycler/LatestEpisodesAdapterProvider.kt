@@ -1,0 +1,24 @@
+package com.dorrovel.view.adapters.recycler
+
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each call looks the adapter up from Koin again. A null qualifier or null parameters are passed
+ * straight through.
+ */
+class LatestEpisodesAdapterProvider(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> LatestEpisodesAdapter {
+    // Resolved from the root Koin scope
+    override fun invoke(): LatestEpisodesAdapter {
+        return component.getKoin().get(
+            LatestEpisodesAdapter::class,
+            qualifier,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorrovel.view.adapters.recycler
+
+import android.util.Log
+import com.dorrovel.model.entites.block.BlockEntity
+import kotlin.jvm.internal.Lambda
+
+internal class SearchResultEpisodesPagination(
+    private val holder: BlocksAdapter.SearchResultEpisodesViewHolder,
+    private val block: BlockEntity?
+) : Lambda(0), () -> Unit {
+    override fun invoke() {
+        // A missing block, page or last_page falls to -1 on both sides, and -1 < -1 stops paging.
+        // Page 2 of last_page 5 pages.
+        if ((block?.paginationObject?.page
+                ?: -1) < (block?.paginationObject?.last_page
+                ?: -1)
+            && block?.type != "projects_related_solid_list"
+        ) {
+            Log.d(
+                "PAGINATION",
+                "EPISODES SEARCH"
+            )
+            // Sends the current page number, not the next one.
+            holder.adapter.paginateSearchEpisode?.invoke((block?.paginationObject?.page ?: 0))
+            Log.d(
+                "PAGINATION",
+                "paginate search episodes, page: ${block?.paginationObject?.page ?: 0}, max: ${block?.paginationObject?.last_page}"
+            )
+        }
+    }
+}

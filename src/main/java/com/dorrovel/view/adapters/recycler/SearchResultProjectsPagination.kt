@@ -1,0 +1,31 @@
+package com.dorrovel.view.adapters.recycler
+
+import android.util.Log
+import com.dorrovel.model.entites.block.BlockEntity
+import kotlin.jvm.internal.Lambda
+
+internal class SearchResultProjectsPagination(
+    private val holder: BlocksAdapter.SearchResultProjectsViewHolder,
+    private val block: BlockEntity?
+) : Lambda(0), () -> Unit {
+    override fun invoke() {
+        // A missing page and last_page both fall to -1, and -1 < -1 never pages. A null page with
+        // last_page 3 still pages, sending 0.
+        if ((block?.paginationObject?.page
+                ?: -1) < (block?.paginationObject?.last_page
+                ?: -1)
+            && block?.type != "projects_related_solid_list"
+        ) {
+            Log.d(
+                "PAGINATION",
+                "PROJECT SEARCH"
+            )
+            // Passes the current page number, not the next one.
+            holder.adapter.paginateSearchProject?.invoke((block?.paginationObject?.page ?: 0))
+            Log.d(
+                "PAGINATION",
+                "paginate search project, page: ${block?.paginationObject?.page ?: 0}, max: ${block?.paginationObject?.last_page}"
+            )
+        }
+    }
+}

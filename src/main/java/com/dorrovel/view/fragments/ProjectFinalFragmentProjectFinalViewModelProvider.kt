@@ -1,0 +1,17 @@
+package com.dorrovel.view.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import com.dorrovel.viewmodel.ProjectFinalViewModel
+import org.koin.android.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+// Provides the ProjectFinalViewModel shared with the hosting activity.
+class ProjectFinalFragmentProjectFinalViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?): (() -> ViewModel) {
+    /**
+     * Scoped to the activity's ViewModelStore, so every fragment in that activity gets the same
+     * ProjectFinalViewModel instance.
+     */
+    override fun invoke(): ViewModel = fragment.getSharedViewModel<ProjectFinalViewModel>(qualifier, parameters)
+}
