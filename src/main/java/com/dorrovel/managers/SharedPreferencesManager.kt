@@ -13,33 +13,32 @@ class SharedPreferencesManager(context: Context) {
     private val PROFILE = "Profile"
     private val LANG = "lang"
     private val USER_EMAIL = "USER_EMAIL"
+    private val CONTINUE_BLOCK = "continue_block"
+    private val CONTINUE_POSITION = "continue_position"
     private val sharedPreferences: SharedPreferences = context.getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE)
-    fun getUserAccessToken(): String? {
-        return sharedPreferences.getString(USER_TOKEN, null)
-    }
+    var userAccessToken: String?
+        get() = sharedPreferences.getString(USER_TOKEN, null)
     /**
      * A null token removes the key, so getUserAccessToken returns null again.
      */
-    fun setUserAccessToken(token: String?) {
+        set(token) {
         sharedPreferences.edit().let { editor ->
             editor.putString(USER_TOKEN, token)
             editor.apply()
         }
     }
-    fun getUserEmail(): String? {
-        return sharedPreferences?.getString(USER_EMAIL, null)
-    }
-    fun setUserEmail(email: String?) {
+    var userEmail: String?
+        get() = sharedPreferences?.getString(USER_EMAIL, null)
+        set(email) {
         sharedPreferences?.edit()?.let { editor ->
             editor.putString(USER_EMAIL, email)
             editor.apply()
         }
     }
-    fun getUserProfileId(): Int {
-        // 0 means no profile id has been stored.
-        return sharedPreferences.getInt(PROFILE, 0)
-    }
-    fun setUserProfileId(token: Int) {
+    // 0 means no profile id has been stored.
+    var userProfileId: Int
+        get() = sharedPreferences.getInt(PROFILE, 0)
+        set(token) {
         sharedPreferences.edit().let { editor ->
             editor.putInt(PROFILE, token)
             editor.apply()
@@ -57,6 +56,10 @@ class SharedPreferencesManager(context: Context) {
             editor.apply()
         }
     }
+
+    /** Remembers the block and the position last played from, for returning to it. */
+    fun setContinueBlock(block: String) = sharedPreferences.edit().putString(CONTINUE_BLOCK, block).apply()
+    fun setContinuePosition(position: Int) = sharedPreferences.edit().putInt(CONTINUE_POSITION, position).apply()
 
     fun clearAllSharedPreferences(){
         sharedPreferences.edit().clear().apply()

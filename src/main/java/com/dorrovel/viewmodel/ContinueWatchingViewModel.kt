@@ -34,7 +34,7 @@ class ContinueWatchingViewModel(private val apiRequestService: ApiRequestService
             return
         }
         this.page = page
-        val single = mapLabelsBlockListEntity(apiRequestService.loadContinueWatching(page), apiRequestService)
+        val single = apiRequestService.loadContinueWatching(page).mapLabelsBlockListEntity(apiRequestService)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         compositeDisposable.add(single.subscribeBy(
@@ -63,7 +63,7 @@ class ContinueWatchingViewModel(private val apiRequestService: ApiRequestService
                         // one.
                         success.postValue(true)
                     } else {
-                        val errorMessage = getErrorMessage(response.errorBody()?.string())
+                        val errorMessage = response.errorBody()?.string().getErrorMessage()
                         requestError.postValue(RequestError("REQUEST_ERROR", null, null, errorMessage))
                     }
                 }))

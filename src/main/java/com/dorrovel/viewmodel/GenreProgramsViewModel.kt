@@ -45,7 +45,7 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
     fun getChannels() {
         // A null connection state counts as offline. Each loader stops here without sending a
         // request or setting inProgress.
-        if (connectionDetector.isConnected.value != true) {
+        if (connectionDetector.isConnected().value != true) {
             requestError.postValue(
                 RequestError("CONNECTION_ERROR")
             )
@@ -62,7 +62,7 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
         compositeDisposable.add(
             observable.subscribeBy(
                 onError = {
-                    if (connectionDetector.isConnected.value != true) {
+                    if (connectionDetector.isConnected().value != true) {
                         // Connectivity is checked again on failure, so a drop during the request
                         // reports CONNECTION_ERROR instead of REQUEST_ERROR.
                         requestError.postValue(
@@ -93,7 +93,7 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
 
 
     fun getProgramsFiltered() {
-        if (connectionDetector.isConnected.value != true) {
+        if (connectionDetector.isConnected().value != true) {
             requestError.postValue(
                 RequestError("CONNECTION_ERROR")
             )
@@ -119,7 +119,7 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
         // This entry is put into the map after the request above has been created.
         parameters["ipp"] = "50"
 
-        val serviceObservable = mapLabels(service, apiRequestService)
+        val serviceObservable = service.mapLabels(apiRequestService)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -127,7 +127,7 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
             serviceObservable.subscribeBy(
                 onError = {
                     inProgress.postValue(false)
-                    if (connectionDetector.isConnected.value != true) {
+                    if (connectionDetector.isConnected().value != true) {
                         requestError.postValue(
                             RequestError("CONNECTION_ERROR")
                         )
@@ -155,7 +155,7 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
                         // Non-2xx responses carry the server's error body text, read through
                         // getErrorMessage.
                         val error =
-                            RequestError("REQUEST_ERROR", errorMessage = getErrorMessage(response.errorBody()?.string()))
+                            RequestError("REQUEST_ERROR", errorMessage = response.errorBody()?.string().getErrorMessage())
                         requestError.postValue(error)
                     }
                 }
@@ -164,7 +164,7 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
     }
 
     fun getGenres() {
-        if (connectionDetector.isConnected.value != true) {
+        if (connectionDetector.isConnected().value != true) {
             requestError.postValue(
                 RequestError("CONNECTION_ERROR")
             )
@@ -177,7 +177,7 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
             parameters["channel"] = it
         }
 
-        val serviceObservable = mapLabels(apiRequestService.getPrograms(parameters), apiRequestService)
+        val serviceObservable = apiRequestService.getPrograms(parameters).mapLabels(apiRequestService)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -185,7 +185,7 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
             serviceObservable.subscribeBy(
                 onError = {
                     inProgress.postValue(false)
-                    if (connectionDetector.isConnected.value != true) {
+                    if (connectionDetector.isConnected().value != true) {
                         requestError.postValue(
                             RequestError("CONNECTION_ERROR")
                         )
@@ -229,14 +229,14 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
                             } else {
                                 // The page size goes on only here, just before the first page is
                                 // loaded, so the stored endpoint itself never carries it.
-                                firstPage = appendUri(firstPage, "ipp=50").toString()
+                                firstPage = firstPage.appendUri("ipp=50").toString()
                                 loadEndpoint()
                             }
                         }
                     }
                     else {
                         val error =
-                            RequestError("REQUEST_ERROR", errorMessage = getErrorMessage(response.errorBody()?.string()))
+                            RequestError("REQUEST_ERROR", errorMessage = response.errorBody()?.string().getErrorMessage())
                         requestError.postValue(error)
                     }
                 }
@@ -245,7 +245,7 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
     }
 
     fun loadEndpoint() {
-        if (connectionDetector.isConnected.value != true) {
+        if (connectionDetector.isConnected().value != true) {
             requestError.postValue(
                 RequestError("CONNECTION_ERROR")
             )
@@ -253,11 +253,11 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
         }
         // A blank nextPage means no page has been fetched yet, so the request starts from
         // firstPage.
-        val serviceObservable = mapLabels((if (nextPage.isNullOrBlank()) {
+        val serviceObservable = (if (nextPage.isNullOrBlank()) {
             apiRequestService.getPrograms(firstPage)
         } else {
             apiRequestService.getPrograms(nextPage)
-        } ), apiRequestService)
+        } ).mapLabels(apiRequestService)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -267,7 +267,7 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
                 onError = {
                     firstPage = null
                     inProgress.postValue(false)
-                    if (connectionDetector.isConnected.value != true) {
+                    if (connectionDetector.isConnected().value != true) {
                         requestError.postValue(
                             RequestError("CONNECTION_ERROR")
                         )
@@ -294,7 +294,7 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
                     }
                     else {
                         val error =
-                            RequestError("REQUEST_ERROR", errorMessage = getErrorMessage(response.errorBody()?.string()))
+                            RequestError("REQUEST_ERROR", errorMessage = response.errorBody()?.string().getErrorMessage())
                         requestError.postValue(error)
                     }
                 }

@@ -64,8 +64,8 @@ class LiveChannelsViewModel(
                     else
                         requestError.postValue(
                             RequestError(
-                                errorType = "REQUEST_ERROR",
-                                httpError = response.code()
+                                type = "REQUEST_ERROR",
+                                code = response.code()
                             )
                         )
                 }

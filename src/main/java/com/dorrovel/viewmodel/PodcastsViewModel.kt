@@ -84,9 +84,7 @@ class PodcastsViewModel(
                     } else
                         requestError.postValue(
                             RequestError(
-                                "REQUEST_ERROR", message = getErrorMessage(
-                                    it.errorBody()?.string()
-                                )
+                                "REQUEST_ERROR", message = it.errorBody()?.string().getErrorMessage()
                             )
                         )
                 }
@@ -136,7 +134,7 @@ class PodcastsViewModel(
                     else {
                         // The error body text, or null when absent, is passed to getErrorMessage
                         // to build the error's message.
-                        val message = getErrorMessage(it.errorBody()?.string())
+                        val message = it.errorBody()?.string().getErrorMessage()
                         requestError.postValue(RequestError("REQUEST_ERROR", message = message))
                     }
                 }

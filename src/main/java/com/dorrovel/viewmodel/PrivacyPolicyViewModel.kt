@@ -59,7 +59,7 @@ class PrivacyPolicyViewModel(private val apiRequestService: ApiRequestService, p
                         requestError.postValue(
                             RequestError(
                                 "REQUEST_ERROR",
-                                errorMessage = getErrorMessage(it.errorBody()?.string())
+                                errorMessage = it.errorBody()?.string().getErrorMessage()
                             )
                         )
                     }

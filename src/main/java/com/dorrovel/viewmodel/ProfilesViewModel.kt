@@ -60,7 +60,7 @@ class ProfilesViewModel(
                         requestError.postValue(
                             RequestError(
                                 "REQUEST_ERROR",
-                                errorMessage = getErrorMessage(it.errorBody()?.string())
+                                errorMessage = it.errorBody()?.string().getErrorMessage()
                             )
                         )
                     }

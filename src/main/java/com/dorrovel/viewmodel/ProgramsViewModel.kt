@@ -54,8 +54,8 @@ class ProgramsViewModel(
         inProgress.postValue(true)
         // With no channel selected the map stays empty and the request carries no channel filter.
         val params = HashMap<String, String>().apply {
-            channel.value?.let {
-                put("channel", it.id)
+            channel.value?.id?.let {
+                put("channel", it)
             }
         }
         compositeDisposable.add(
@@ -81,7 +81,7 @@ class ProgramsViewModel(
                             requestError.postValue(
                                 RequestError(
                                     type = "REQUEST_ERROR",
-                                    errorMessageText = response.errorBody()?.string()
+                                    message = response.errorBody()?.string()
                                         .getErrorMessage()
                                 )
                             )
@@ -122,7 +122,7 @@ class ProgramsViewModel(
                             requestError.postValue(
                                 RequestError(
                                     type = "REQUEST_ERROR",
-                                    errorStatusCode = response.code()
+                                    code = response.code()
                                 )
                             )
                         }
@@ -169,7 +169,7 @@ class ProgramsViewModel(
                             requestError.postValue(
                                 RequestError(
                                     type = "REQUEST_ERROR",
-                                    errorMessageText = response.errorBody()?.string()
+                                    message = response.errorBody()?.string()
                                         .getErrorMessage()
                                 )
                             )

@@ -103,7 +103,7 @@ class SearchViewModel(
                             requestError.postValue(
                                 RequestError(
                                     type = "REQUEST_ERROR",
-                                    errorMessageText = response.errorBody()?.string()
+                                    message = response.errorBody()?.string()
                                         .getErrorMessage()
                                 )
                             )

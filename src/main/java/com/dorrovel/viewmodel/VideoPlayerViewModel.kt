@@ -368,7 +368,7 @@ class VideoPlayerViewModel(
      * With no stored access token this returns without posting an error or starting a request.
      */
     fun getContentRating(contentId: String, contentType: String) {
-        val token = sharedPreferencesManager.getUserAccessToken()
+        val token = sharedPreferencesManager.userAccessToken
 
         if (token.isNullOrBlank()) return
         if (connectionDetector.isConnected().value != true) {

@@ -20,7 +20,7 @@ import com.dorrovel.viewmodel.SignInViewModel
 import com.dorrovel.viewmodel.SultanViewModel
 import com.dorrovel.viewmodel.VideoPlayerViewModel
 
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

@@ -63,16 +63,16 @@ interface ApiRequestService {
      * This overload takes a ready URL, not a query string, unlike the QueryMap variant below.
      */
     @GET
-    fun getPrograms(@Url url: String): Single<Response<BlockResponseEntity>>
+    fun getPrograms(@Url url: String?): Single<Response<BlockResponseEntity>>
 
     @GET
-    fun getEpisodesBySeason(@Url url: String): Single<Response<BlockResponseEntity>>
+    fun getEpisodesBySeason(@Url url: String?): Single<Response<BlockResponseEntity>>
 
     @GET(NetworkUrls.LIVE_CHANNELS)
     fun getLiveChannels(): Single<Response<ArrayList<ChannelEntity>>>
 
     @GET(NetworkUrls.CHANNEL_INFO)
-    fun getChannelsInfo(@Path(value = "id") id: String): Single<Response<BlockResponseEntity>>
+    fun getChannelsInfo(@Path(value = "id") id: String?): Single<Response<BlockResponseEntity>>
 
     @GET(NetworkUrls.GRID)
     fun getEpg(@Query("ts_start") startTime: Long): Single<Response<EpgEntity>>
@@ -154,10 +154,10 @@ interface ApiRequestService {
     ): Single<Response<ArrayList<BlockEntity>>>
 
     @GET(NetworkUrls.PROJECT_ITEM)
-    fun getProjectItem(@Path(value = "id") id: String): Single<Response<BlockListEntity>>
+    fun getProjectItem(@Path(value = "id") id: String?): Single<Response<BlockListEntity>>
 
     @GET(NetworkUrls.GET_PROJECT_SEASONS)
-    fun getProjectSeasons(@Path(value = "project_id") projectId:String):Single<Response<BlockResponseEntity>>
+    fun getProjectSeasons(@Path(value = "project_id") projectId:String?):Single<Response<BlockResponseEntity>>
 
     @GET(NetworkUrls.SETTINGS)
     fun getSettings(): Single<Response<SettingsEntity>>
@@ -204,17 +204,17 @@ interface ApiRequestService {
      * By default this requests prevnext=1 and ipp=10.
      */
     @GET(NetworkUrls.NEXT_EPISODE_INFO)
-    fun getNextEpisodeInfo(@Path(value = "id") id:String,@Query("prevnext")prevNext:Int = 1,@Query("ipp")ipp:Int = 10): Single<Response<NextEpisodeInfoEntity>>
+    fun getNextEpisodeInfo(@Path(value = "id") id:String?,@Query("prevnext")prevNext:Int = 1,@Query("ipp")ipp:Int = 10): Single<Response<NextEpisodeInfoEntity>>
 
     @GET(NetworkUrls.PLAYER_STREAM_INFO)
-    fun getVideoStreamInfo(@Path(value = "id") episodeId:String):Single<Response<VideoStreamEntity>>
+    fun getVideoStreamInfo(@Path(value = "id") episodeId:String?):Single<Response<VideoStreamEntity>>
 
     /**
      * Same endpoint as getVideoStreamInfo, exposed as an Observable that emits one response and
      * completes.
      */
     @GET(NetworkUrls.PLAYER_STREAM_INFO)
-    fun getVideoStreamInfoHome(@Path(value = "id") episodeId:String):Observable<Response<VideoStreamEntity>>
+    fun getVideoStreamInfoHome(@Path(value = "id") episodeId:String?):Observable<Response<VideoStreamEntity>>
 
     @POST(NetworkUrls.VIDEO_WATCH)
     fun saveVideoProgress(@Query("video_id")id:String,@Query("seconds")seconds:Int):Single<Response<ResponseBody>>

@@ -25,6 +25,13 @@ fun dpToPx(dp: Float): Int {
 }
 
 /**
+ * This many dp in px, by this context's density.
+ */
+fun Int.toDips(context: Context): Int {
+    return (this * context.resources.displayMetrics.density).toInt()
+}
+
+/**
  * No rounding, e.g. 45 px at density 1.5 gives 30.0 dp.
  */
 fun pxToDp(px: Float): Float {

@@ -2,6 +2,7 @@ package com.dorrovel.utils.extensions
 
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
@@ -13,7 +14,7 @@ import com.dorrovel.enums.StreamType
  * Not seekable gives LIVE, dynamic gives DVR unless its default position is 0 (then LIVE), static
  * gives VOD.
  */
-fun SimpleExoPlayer.getStreamType(): StreamType {
+val SimpleExoPlayer.streamType: StreamType get() {
   return when {
     !isCurrentWindowSeekable -> StreamType.LIVE
     else -> {
@@ -47,7 +48,7 @@ fun DefaultTrackSelector.getVideoRendererIndex(videoPlayer:Player?): Int {
   for (i in 0 until rendererCount) {
     val rendererTrackGroups = currentMappedTrackInfo?.getTrackGroups(i)
     if ((rendererTrackGroups?.length ?: 0) != 0) {
-      if (videoPlayer?.getRendererType(i) == C.TRACK_TYPE_VIDEO) return i
+      if ((videoPlayer as? ExoPlayer)?.getRendererType(i) == C.TRACK_TYPE_VIDEO) return i
     }
   }
   return C.INDEX_UNSET

@@ -21,7 +21,7 @@ import com.dorrovel.viewmodel.SignInViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 
 class LoginActivity : BaseActivity() {
@@ -109,10 +109,9 @@ class LoginActivity : BaseActivity() {
             profilesAdapter.notifyDataSetChanged()
             // Picking a profile stores the session and finishes the sign-in
             profilesAdapter.setOnItemClick { profileIndex ->
-                sharedPreferencesManager.setUserAccessToken(account.data.authToken)
-                sharedPreferencesManager.setUserProfileId(
+                sharedPreferencesManager.userAccessToken = account.data.authToken
+                sharedPreferencesManager.userProfileId =
                     account.profiles?.getOrNull(profileIndex)?.id ?: 0
-                )
                 viewModel.success.postValue(true)
             }
             binding.profilesRecycler.adapter = profilesAdapter

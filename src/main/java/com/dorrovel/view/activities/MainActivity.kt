@@ -27,7 +27,7 @@ import com.dorrovel.view.fragments.SultanProgramsFragment
 import com.dorrovel.viewmodel.ProfilesViewModel
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener, View.OnClickListener,
     View.OnFocusChangeListener, DrawerNavigationFocusListener {

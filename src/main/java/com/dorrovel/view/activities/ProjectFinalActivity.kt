@@ -11,7 +11,7 @@ import com.dorrovel.view.fragments.ProjectFinalFragment
 import com.dorrovel.viewmodel.FavouritesViewModel
 import com.dorrovel.viewmodel.ProjectFinalViewModel
 import com.dorrovel.viewmodel.VideoPlayerViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProjectFinalActivity : BaseActivity(), AudioListener {
     private lateinit var binding: ActivityProjectFinalBinding

@@ -19,7 +19,7 @@ import com.dorrovel.view.adapters.recycler.ProfilesAdapter
 import com.dorrovel.view.fragments.BaseFragment
 import com.dorrovel.viewmodel.ProfilesViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SelectProfileActivity : BaseActivity() {
 
@@ -72,11 +72,11 @@ class SelectProfileActivity : BaseActivity() {
         profilesList = ArrayList()
 
         adapter.setProfiles(profilesList)
-        adapter.setCurrentSelectedProfileId(sharedPreferencesManager.getUserProfileId())
+        adapter.setCurrentSelectedProfileId(sharedPreferencesManager.userProfileId)
         // Clicking a position with no profile in the list stores profile id 0, and MainActivity is
         // started either way.
         adapter.setOnItemClick { position ->
-            sharedPreferencesManager.setUserProfileId(profilesList?.getOrNull(position)?.id ?: 0)
+            sharedPreferencesManager.userProfileId = profilesList?.getOrNull(position)?.id ?: 0
             MainActivity.start(this)
         }
 

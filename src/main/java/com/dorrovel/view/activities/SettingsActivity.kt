@@ -129,7 +129,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener, FragmentManager.O
      * A null or empty token both count as signed out.
      */
     private fun isUserLoggedIn(): Boolean {
-        val accessToken = sharedPreferencesManager.getUserAccessToken()
+        val accessToken = sharedPreferencesManager.userAccessToken
         return !accessToken.isNullOrEmpty()
     }
 }

@@ -1094,7 +1094,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
             .visibility = if (playbackState == Player.STATE_BUFFERING) View.VISIBLE else View.GONE
         findViewById<ImageButton>(R.id.playPauseButton)
             .setImageDrawable(ContextCompat.getDrawable(this, if (playWhenReady) R.drawable.selector_pause_controls_button else R.drawable.selector_play_controls_button))
-        val streamType = videoPlayer.getStreamType()
+        val streamType = videoPlayer.streamType
         findViewById<DefaultTimeBar>(R.id.exo_progress).visibility = if (streamType == StreamType.LIVE) View.GONE else View.VISIBLE
         findViewById<TextView>(R.id.exo_position).visibility = if (streamType == StreamType.LIVE) View.GONE else View.VISIBLE
         findViewById<TextView>(R.id.exo_duration).visibility = if (streamType == StreamType.LIVE) View.GONE else View.VISIBLE

@@ -2,7 +2,7 @@ package com.dorrovel.view.activities
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.dorrovel.viewmodel.VideoPlayerViewModel
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 

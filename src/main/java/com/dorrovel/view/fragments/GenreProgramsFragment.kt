@@ -26,7 +26,7 @@ import com.dorrovel.view.adapters.recycler.BlocksAdapter
 import com.dorrovel.view.adapters.recycler.GenresForChannelsAdapter
 import com.dorrovel.viewmodel.GenreProgramsViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * A simple {@link Fragment} subclass.

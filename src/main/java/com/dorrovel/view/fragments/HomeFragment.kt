@@ -28,7 +28,7 @@ import com.dorrovel.viewmodel.FavouritesViewModel
 import com.dorrovel.viewmodel.HomeViewModel
 import com.dorrovel.viewmodel.VideoPlayerViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeFragment : BaseFragment() {
     companion object {

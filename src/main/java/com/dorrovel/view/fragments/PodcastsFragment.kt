@@ -26,7 +26,7 @@ import com.dorrovel.viewmodel.FavouritesViewModel
 import com.dorrovel.viewmodel.PodcastsViewModel
 import com.dorrovel.viewmodel.VideoPlayerViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PodcastsFragment : BaseFragment() {
 

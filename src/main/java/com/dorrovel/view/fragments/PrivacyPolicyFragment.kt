@@ -15,7 +15,7 @@ import com.dorrovel.viewmodel.PrivacyPolicyViewModel
 import io.reactivex.disposables.CompositeDisposable
 
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class PrivacyPolicyFragment : BaseFragment() {
     // region fragment variables

@@ -12,7 +12,7 @@ import com.dorrovel.view.activities.SettingsActivity
 import com.dorrovel.viewmodel.ProfileViewModel
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProfileFragment : BaseFragment() {
 

@@ -27,7 +27,7 @@ import com.dorrovel.view.adapters.recycler.BlocksAdapter
 import com.dorrovel.view.adapters.recycler.GridChannelsAdapter
 import com.dorrovel.viewmodel.ProgramsViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProgramsFragment : BaseFragment() {
 

@@ -45,7 +45,7 @@ import com.dorrovel.viewmodel.VideoPlayerViewModel
 import io.reactivex.disposables.CompositeDisposable
 import jp.wasabeef.glide.transformations.BlurTransformation
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ProjectFinalEpisodesFragment : BaseFragment() {
 

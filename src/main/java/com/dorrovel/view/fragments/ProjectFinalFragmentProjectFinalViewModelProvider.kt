@@ -3,7 +3,7 @@ package com.dorrovel.view.fragments
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.dorrovel.viewmodel.ProjectFinalViewModel
-import org.koin.android.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 

@@ -30,7 +30,7 @@ import com.dorrovel.view.adapters.recycler.PopupChannelsAdapter
 import com.dorrovel.viewmodel.SeriesViewModel
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SeriesFragment : BaseFragment() {
 

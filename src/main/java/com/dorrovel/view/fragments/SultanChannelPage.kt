@@ -18,7 +18,7 @@ import com.dorrovel.view.adapters.recycler.SeasonsAdapter
 import com.dorrovel.view.adapters.recycler.SultanProjectAdapter
 import com.dorrovel.viewmodel.SultanViewModel
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SultanChannelPage : BaseFragment(){
 

@@ -1,0 +1,3 @@
+package com.dorrovel.enums
+
+enum class StreamType { LIVE, DVR, VOD }

@@ -1,0 +1,3 @@
+package com.dorrovel.eventbus.eventmodels
+
+class FavouritesChangedEvent(val projectId: String, val isFavForNow: Boolean) : EventModel()

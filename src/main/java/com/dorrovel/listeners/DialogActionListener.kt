@@ -1,0 +1,5 @@
+package com.dorrovel.listeners
+
+interface DialogActionListener {
+    fun onActionSelect(actionId: Int)
+}

@@ -1,0 +1,6 @@
+package com.dorrovel.listeners
+
+interface DrawerAnimationListener {
+    fun onAnimationStarted(isDrawerOpening: Boolean)
+    fun onAnimationFinished(wasDrawerOpened: Boolean)
+}

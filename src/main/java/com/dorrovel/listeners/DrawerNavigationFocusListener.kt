@@ -1,0 +1,5 @@
+package com.dorrovel.listeners
+
+interface DrawerNavigationFocusListener {
+    fun onDrawerNavigationFocusChanged(hasFocus: Boolean)
+}

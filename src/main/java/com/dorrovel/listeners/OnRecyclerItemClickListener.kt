@@ -1,0 +1,3 @@
+package com.dorrovel.listeners
+
+interface OnRecyclerItemClickListener

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Matomo Android SDK (org.matomo.sdk), which no registry here serves: only the
+ * members this app calls. Nothing is sent anywhere; trackers keep what they are given.
+ */
+package org.matomo.sdk;
+
+import android.content.Context;
+
+public class Matomo {
+    private static Matomo instance;
+    private final Context context;
+
+    private Matomo(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized Matomo getInstance(Context context) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new Matomo(context.getApplicationContext());
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the Matomo Android SDK (org.matomo.sdk): see Matomo.java. The query parameters of
+ * one tracking request.
+ */
+package org.matomo.sdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TrackMe {
+    private final Map<String, String> values = new HashMap<>();
+
+    public TrackMe() {
+    }
+
+    public TrackMe(TrackMe other) {
+        if (other != null) values.putAll(other.values);
+    }
+
+    public synchronized TrackMe set(String key, String value) {
+        if (value == null) values.remove(key);
+        else values.put(key, value);
+        return this;
+    }
+
+    public TrackMe set(QueryParams key, String value) {
+        return set(key.toString(), value);
+    }
+
+    public synchronized String get(QueryParams key) {
+        return values.get(key.toString());
+    }
+}
