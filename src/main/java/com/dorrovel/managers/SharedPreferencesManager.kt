@@ -47,10 +47,9 @@ class SharedPreferencesManager(context: Context) {
     /**
      * A missing key yields LANG_AR, so a cleared store reads as Arabic.
      */
-    fun getLang(): String {
-        return sharedPreferences.getString(LANG, LANG_AR) ?: "ar"
-    }
-    fun setLang(language: String) {
+    var lang: String
+        get() = sharedPreferences.getString(LANG, LANG_AR) ?: "ar"
+        set(language) {
         sharedPreferences.edit().let { editor ->
             editor.putString(LANG, language)
             editor.apply()

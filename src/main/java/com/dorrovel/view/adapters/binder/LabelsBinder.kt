@@ -6,6 +6,7 @@ import android.widget.ImageView
 
 import androidx.databinding.BindingAdapter
 
+import com.dorrovel.R
 import com.dorrovel.managers.SharedPreferencesManager
 import com.dorrovel.model.entites.ProjectEntity
 import com.dorrovel.model.entites.labels.Position
@@ -72,7 +73,7 @@ fun FrameLayout.setLabels(project: ProjectEntity?) {
 
             label.getImageByLang(lang)?.let { image ->
                 // Swap the API path of the base URL for the image path to get the full image URL
-                setLabelImage(imageView, "https://tv.example/api/v1/".replace("/api/v1/", image.tiny ?: ""))
+                setLabelImage(imageView, context.getString(R.string.api_base_url).replace("/api/v1/", image.tiny ?: ""))
             }
             addView(imageView)
         }
