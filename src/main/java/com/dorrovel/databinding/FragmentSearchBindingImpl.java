@@ -35,8 +35,8 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         sViewsWithIds.put(R.id.searchEditText, 5);
         sViewsWithIds.put(R.id.searchNestedScrollView, 6);
         sViewsWithIds.put(R.id.searchResultsRecyclerView, 7);
-        sViewsWithIds.put(R.id.search_btn, 8);
-        sViewsWithIds.put(R.id.search_txt, 9);
+        sViewsWithIds.put(R.id.noResultLayout, 8);
+        sViewsWithIds.put(R.id.noResultText, 9);
     }
     // views
     @NonNull

@@ -1,0 +1,44 @@
+package com.dorrovel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrovel.R;
+
+public abstract class FragmentPrivacyPolicyBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView privatePolicyText;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  protected FragmentPrivacyPolicyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView privatePolicyText, ProgressBar progressBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.privatePolicyText = privatePolicyText;
+    this.progressBar = progressBar;
+  }
+
+  @NonNull
+  public static FragmentPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentPrivacyPolicyBinding>inflateInternal(inflater, R.layout.fragment_privacy_policy, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentPrivacyPolicyBinding bind(@NonNull View view) {
+    return (FragmentPrivacyPolicyBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_privacy_policy);
+  }
+}
