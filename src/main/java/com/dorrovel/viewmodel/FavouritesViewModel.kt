@@ -99,7 +99,7 @@ class FavouritesViewModel(
     /**
      * This posts only success or requestError. favouriteProjects is not refreshed here.
      */
-    fun addToFavorite(projectId: String) {
+    fun addToFavorite(projectId: String?) {
         //region Check for internet connect
         if (connectionDetector.isConnected().value != true) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
@@ -142,7 +142,7 @@ class FavouritesViewModel(
         )
     }
 
-    fun removeFromFavorite(projectId: String) {
+    fun removeFromFavorite(projectId: String?) {
         //region Check for internet connect
         if (connectionDetector.isConnected().value != true) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))

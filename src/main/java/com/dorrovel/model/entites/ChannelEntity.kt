@@ -27,12 +27,10 @@ class ChannelEntity(
     /**
      * Compares the raw id string exactly, so a null id gives false.
      */
-    fun isSultan(): Boolean {
-        return id == "6"
-    }
+    val isSultan: Boolean
+        get() = id == "6"
 
-    fun isKadimouna(): Boolean {
-        return id == "10"
-    }
+    val isKadimouna: Boolean
+        get() = id == "10"
 
 }

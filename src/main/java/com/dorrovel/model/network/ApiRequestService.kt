@@ -180,10 +180,10 @@ interface ApiRequestService {
      * Adding and removing favorites both use GET with the program id.
      */
     @GET(NetworkUrls.FAVORITE_ADD)
-    fun addToFavorite(@Query("program")projectId:String):Single<Response<ResponseBody>>
+    fun addToFavorite(@Query("program")projectId:String?):Single<Response<ResponseBody>>
 
     @GET(NetworkUrls.FAVORITE_REMOVE)
-    fun removeFromFavorite(@Query("program")projectId:String):Single<Response<ResponseBody>>
+    fun removeFromFavorite(@Query("program")projectId:String?):Single<Response<ResponseBody>>
 
     @FormUrlEncoded
     @POST(NetworkUrls.SET_CONTENT_RATING)

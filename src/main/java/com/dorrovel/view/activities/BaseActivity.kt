@@ -21,9 +21,15 @@ abstract class BaseActivity : AppCompatActivity() {
      * Assigned in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var compositeDisposable: CompositeDisposable
-    protected var currentFragment: BaseFragment? = null
+    private var currentFragment: BaseFragment? = null
     protected open var fragmentContainerId = 0
-    protected abstract val defaultFragment: BaseFragment?
+    protected abstract fun getDefaultFragment(): BaseFragment?
+
+    fun getCurrentFragment(): BaseFragment? = currentFragment
+
+    fun setCurrentFragment(currentFragment: BaseFragment?) {
+        this.currentFragment = currentFragment
+    }
 
     override fun attachBaseContext(newBase: Context) {
         // The locale is swapped before super so that every resource this activity loads uses it.
@@ -45,7 +51,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected fun showDefaultFragment() {
         clearBackStack(BaseFragment.PARENT_BACK_STACK)
-        val fragment = defaultFragment
+        val fragment = getDefaultFragment()
         if (fragment != null) {
             supportFragmentManager.beginTransaction()
                 .replace(fragmentContainerId, fragment, fragment.javaClass.simpleName)

@@ -156,7 +156,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener,
         // focus are not updated.
         setCurrentFragment(if (fragmentInContainer is BaseFragment) fragmentInContainer else null)
         getCurrentFragment()?.let {
-            drawerNavigationManager.selectMenuItem(it.getSlideMenuPosition())
+            drawerNavigationManager.selectMenuItem(it.slideMenuPosition)
             it.requestFocus()
         }
     }
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener,
     }
 
     fun navigateToPrograms() {
-        drawerNavigationManager.selectMenuItem(2)
+        drawerNavigationManager.selectMenuItem(3)
         showFragment(ProgramsFragment.newInstance(null))
     }
 

@@ -100,7 +100,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener, FragmentManager.O
         setCurrentFragment(currentFragment = supportFragmentManager.findFragmentById(fragmentContainerId) as? BaseFragment)
         val currentFragment = getCurrentFragment()
         if (currentFragment != null) {
-            settingsNavigationManager.selectMenuItem(menuPosition = currentFragment.getSlideMenuPosition())
+            settingsNavigationManager.selectMenuItem(menuPosition = currentFragment.slideMenuPosition)
         }
     }
 

@@ -34,9 +34,8 @@ open class BaseFragment : Fragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    open fun getFragmentName(): String {
-        return javaClass.simpleName
-    }
+    open val fragmentName: String
+        get() = javaClass.simpleName
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -91,13 +91,13 @@ class HomeFragment : BaseFragment() {
             VideoPlayerActivity.playLive(requireContext(), item?.id ?: "-1")
         }
         adapter.onVideoClick = { item ->
-            VideoPlayerActivity.playVOD(requireContext(), item?.id, item?.title, programId = item?.programId, coverUri = item?.image_internal ?: item?.image)
+            VideoPlayerActivity.playVOD(requireContext(), item?.id, item?.title, projectId = item?.programId, previewImage = item?.image_internal ?: item?.image)
         }
         adapter.onPlayClick = { item ->
-            VideoPlayerActivity.playVOD(requireContext(), item?.lastVideos?.regular, coverUri = item?.image_internal ?: item?.image)
+            VideoPlayerActivity.playVOD(requireContext(), item?.lastVideos?.regular, previewImage = item?.image_internal ?: item?.image)
         }
         adapter.onVideoContinueClick = { episode, videoItem ->
-            VideoPlayerActivity.playVOD(requireContext(), videoItem?.videoId, episode?.title, videoItem?.secondsFrom ?: 0L, programId = episode?.id, coverUri = episode?.image_internal ?: episode?.image)
+            VideoPlayerActivity.playVOD(requireContext(), videoItem?.videoId, episode?.title, videoItem?.secondsFrom ?: 0L, projectId = episode?.id, previewImage = episode?.image_internal ?: episode?.image)
         }
         adapter.onProjectClick = { item ->
             ProjectFinalActivity.start(requireContext(), item?.id, item?.channel?.isSultan ?: false)
