@@ -37,10 +37,10 @@ class ProjectFinalActivity : BaseActivity(), AudioListener {
         // This must run before the calls below, which read projectId.
         parseIntent()
         showDefaultFragment()
-        viewModel.getProgram(projectId)
+        viewModel.getProgram(projectId.orEmpty())
         videoPlayerViewModel.getSettings()
-        // projectId may still be null here. orEmpty() passes "" instead, while getProgram receives
-        // the raw value.
+        // projectId may still be null here. orEmpty() passes "" instead, here as in the getProgram
+        // call above.
         videoPlayerViewModel.getContentRating(projectId.orEmpty(), PROGRAM)
     }
 

@@ -124,19 +124,19 @@ class SearchActivity : BaseActivity() {
                 this,
                 it?.id,
                 getString(R.string.episode_number, it?.episodeNumber),
-                programId = it?.programId,
-                image = it?.image_internal ?: it?.image
+                projectId = it?.programId,
+                previewImage = it?.image_internal ?: it?.image
             )
         }
 
-        // Page requests reuse the current text in the box, with actorsLimit 0 and the episodes
-        // limit cut to 1.
+        // Page requests reuse the current text in the box, with the projects flag 1 and the episodes
+        // flag 0.
         adapter.paginateSearchProject = { pageNumber ->
-            viewModel.search(binding.searchEditText.text.toString(), pageNumber, episodesLimit = 1, actorsLimit = 0)
+            viewModel.search(binding.searchEditText.text.toString(), pageNumber, projects = 1, episodes = 0)
         }
-        // Same as above, but the projects limit is cut to 1 instead.
+        // Same as above, but with the episodes flag 1 and the projects flag 0 instead.
         adapter.paginateSearchEpisode = { pageNumber ->
-            viewModel.search(binding.searchEditText.text.toString(), pageNumber, projectsLimit = 1, actorsLimit = 0)
+            viewModel.search(binding.searchEditText.text.toString(), pageNumber, episodes = 1, projects = 0)
         }
     }
 

@@ -63,7 +63,7 @@ class ContinueWatchingFragment : BaseFragment() {
     }
 
     private fun setupContinueWatchingRecyclerView() {
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             // A position outside the list, or a null list, makes the click do nothing.
             val video = adapter.videos?.getOrNull(it)
             if (video != null) {
@@ -71,11 +71,11 @@ class ContinueWatchingFragment : BaseFragment() {
                 // preferred over the plain one for the thumbnail.
                 VideoPlayerActivity.playVOD(
                     context = requireContext(),
-                    id = video.continueEntity?.videoId,
-                    name = video.title,
-                    startSecondAt = video.continueEntity?.secondsFrom ?: 0L,
+                    vodVideoId = video.continueEntity?.videoId,
+                    vodVideoTitle = video.title,
+                    fromSecond = video.continueEntity?.secondsFrom ?: 0L,
                     projectId = video.programId,
-                    thumbImage = video.image_internal ?: video.image
+                    previewImage = video.image_internal ?: video.image
                 )
             }
         }
@@ -85,12 +85,12 @@ class ContinueWatchingFragment : BaseFragment() {
         val layoutManager =
             PreCachingGridLayoutManager(requireContext(), 6, RecyclerView.VERTICAL, false, yBias)
 
-        binding.continueWatchingRecyclerView.setRecyclerBlockSelectedListener(object :
+        binding.continueWatchingRecyclerView.recyclerBlockSelectedListener = object :
             RecyclerBlockSelectedListener {
             override fun onBlockSelected(blockPosition: Int, blockYPosition: Int, blockView: View) {
                 binding.favNestedScrollView.smoothScrollTo(0, blockYPosition)
             }
-        })
+        }
 
         binding.continueWatchingRecyclerView.layoutManager = layoutManager
         binding.continueWatchingRecyclerView.adapter = adapter
@@ -178,7 +178,7 @@ class ContinueWatchingFragment : BaseFragment() {
                 binding.continueWatchingRecyclerView.requestFocus()
 
         // Focus-change tracking is off while the fragment is hidden.
-        binding.continueWatchingRecyclerView.setShouldListenFocusChanges(!hidden)
+        binding.continueWatchingRecyclerView.shouldListenFocusChanges = !hidden
     }
 
     override fun requestFocus() {

@@ -72,7 +72,7 @@ class FavouritesFragment : BaseFragment() {
 
     private fun setupGenresRecyclerView() {
         // The genres row starts with an empty list.
-        genresAdapter.setGenres(arrayListOf())
+        genresAdapter.genres = arrayListOf()
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.recyclerViewGenres.layoutManager = layoutManager
         binding.recyclerViewGenres.adapter = genresAdapter
@@ -82,14 +82,14 @@ class FavouritesFragment : BaseFragment() {
         // The favourites observer refills this same list in place and then calls
         // notifyDataSetChanged, so this list is the one handed to the adapter.
         projectsList = arrayListOf()
-        adapter.setPrograms(projectsList)
-        adapter.setOnItemClick { position ->
+        adapter.programs = projectsList
+        adapter.onItemClick = { position ->
             ProjectFinalActivity.start(
                 requireContext(),
                 projectsList?.getOrNull(position)?.id
             )
         }
-        adapter.setFocusListenerWithProjectEntity { project, _ ->
+        adapter.focusListenerWithProjectEntity = { project, _ ->
             project?.let {
                 binding.textViewTitle.text = it.title
                 view!!.findViewById<TextView>(R.id.textViewDescription).text = it.description
@@ -124,14 +124,14 @@ class FavouritesFragment : BaseFragment() {
                     false,
                     screenHeight * 25
                 )
-        binding.favRecyclerView.setRecyclerBlockSelectedListener(object :
+        binding.favRecyclerView.recyclerBlockSelectedListener = object :
                 RecyclerBlockSelectedListener {
             override fun onBlockSelected(blockPosition: Int, blockYPosition: Int, blockView: View) {
                 // The nested scroll view scrolls so that the selected block's Y position sits at
                 // its top.
                 binding.favNestedScrollView.smoothScrollTo(0, blockYPosition)
             }
-        })
+        }
         binding.favRecyclerView.layoutManager = layoutManager
         binding.favRecyclerView.adapter = adapter
     }
@@ -211,7 +211,7 @@ class FavouritesFragment : BaseFragment() {
         if (!hidden) {
             // Showing the fragment again restores focus to the last focused item, or to the grid
             // itself if there is none.
-            val currentFocusedView = binding.favRecyclerView.getCurrentFocusedView()
+            val currentFocusedView = binding.favRecyclerView.currentFocusedView
             if (currentFocusedView != null) {
                 currentFocusedView.requestFocus()
             } else {
@@ -223,7 +223,7 @@ class FavouritesFragment : BaseFragment() {
     }
 
     override fun requestFocus() {
-        val currentFocusedView = binding.favRecyclerView.getCurrentFocusedView()
+        val currentFocusedView = binding.favRecyclerView.currentFocusedView
         if (currentFocusedView != null) {
             currentFocusedView.requestFocus()
         } else {

@@ -103,10 +103,10 @@ class GenreProgramsFragment : BaseFragment() {
     private fun setupGenresList() {
         genresList = ArrayList()
 
-        genresAdapter.setGenres(genresList)
+        genresAdapter.genres = genresList
         genresAdapter.selectedGenreId = viewModelGenre.selectedGenreId
 
-        genresAdapter.setOnItemClick {
+        genresAdapter.onItemClick = {
             // Position 0 does not pick a genre; it acts as a back button.
             if (it == 0) {
                 (activity as? BaseActivity)?.onBackPressed()
@@ -128,24 +128,24 @@ class GenreProgramsFragment : BaseFragment() {
     private fun setupProgramsRecyclerView() {
         programsList = ArrayList()
 
-        programsAdapter.setShouldCheckViewsOnTop(false)
-        programsAdapter.setShouldCheckViewsOnBottom(true)
+        programsAdapter.shouldCheckViewsOnTop = false
+        programsAdapter.shouldCheckViewsOnBottom = true
 
-        programsAdapter.setBlocks(programsList)
-        programsAdapter.setScreenHeight(activity?.getScreenHeight())
+        programsAdapter.blocks = programsList
+        programsAdapter.screenHeight = activity?.getScreenHeight()
 
-        programsAdapter.setOnProjectClick {
+        programsAdapter.onProjectClick = {
             ProjectFinalActivity.start(requireContext(), it?.id)
         }
 
-        programsAdapter.setOnItemFocused(null)
+        programsAdapter.onItemFocused = null
 
         val layoutManager = PreCachingLayoutManager(
             requireContext(), LinearLayoutManager.VERTICAL, false, resources.displayMetrics.heightPixels * 25
         )
 
         // Fills the preview panel from the focused project and keeps that row scrolled into view.
-        programsAdapter.setOnItemFocusedWithPosition { project, pos ->
+        programsAdapter.onItemFocusedWithPosition = { project, pos ->
             project?.let {
                 binding.textViewProjectTitle.text = it.title
 
@@ -170,14 +170,14 @@ class GenreProgramsFragment : BaseFragment() {
         }
 
 
-        programsAdapter.setRecyclerBlockSelectedListener(object :RecyclerBlockSelectedListener{
+        programsAdapter.recyclerBlockSelectedListener = object :RecyclerBlockSelectedListener{
             override fun onBlockSelected(blockPosition: Int, blockYPosition: Int, blockView: View) {
                 // Scrolls the outer scroll view to the selected block's vertical offset.
                 binding.programsNestedScrollView.smoothScrollTo(0,blockYPosition)
             }
-        })
+        }
 
-        binding.programsRecyclerView.setOnTop(true)
+        binding.programsRecyclerView.isOnTop = true
         binding.programsRecyclerView.layoutManager = layoutManager
         binding.programsRecyclerView.adapter = programsAdapter
 
@@ -268,7 +268,7 @@ class GenreProgramsFragment : BaseFragment() {
         // observers change no list before it.
         viewModelGenre.setup.observe(requireActivity(), Observer {
 
-            if (it) {
+            if (it == true) {
                 viewModelGenre.getChannels()
 
                 setupGenresList()
@@ -318,12 +318,12 @@ class GenreProgramsFragment : BaseFragment() {
             requestFocus()
         }
 
-        binding.programsRecyclerView.setShouldListenFocusChanges(hidden.not())
+        binding.programsRecyclerView.shouldListenFocusChanges = hidden.not()
     }
 
     override fun requestFocus() {
         // Returns focus to the last focused item, or to the list itself when there is none.
-        binding.programsRecyclerView.getCurrentFocusedView()?.requestFocus()
+        binding.programsRecyclerView.currentFocusedView?.requestFocus()
             ?: binding.programsRecyclerView.requestFocus()
     }
 

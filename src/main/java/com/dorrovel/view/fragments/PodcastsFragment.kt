@@ -73,40 +73,40 @@ class PodcastsFragment : BaseFragment() {
         blocksList = ArrayList()
         adapter.blocks = blocksList
 
-        adapter.setScreenHeight(activity?.getScreenHeight())
+        adapter.screenHeight = activity?.getScreenHeight()
 
-        adapter.setLoadStreamInfo {
+        adapter.loadStreamInfo = {
             videoPlayerViewModel.getStreamInfo(it)
         }
 
-        adapter.setOnLiveClick {
+        adapter.onLiveClick = {
             // A null item is played with the id "-1".
             VideoPlayerActivity.playLive(requireContext(), it?.id ?: "-1")
         }
 
-        adapter.setOnChannelClick {
+        adapter.onChannelClick = {
             (activity as? MainActivity)?.addFragment(ProgramsFragment.newInstance(it), false)
         }
 
-        adapter.setOnVideoClick {
-            VideoPlayerActivity.playVOD(requireContext(), videoID = it?.id, videoTitle = it?.title, projectId = it?.programId)
+        adapter.onVideoClick = {
+            VideoPlayerActivity.playVOD(requireContext(), vodVideoId = it?.id, vodVideoTitle = it?.title, projectId = it?.programId)
         }
 
-        adapter.setOnPlayClick {
+        adapter.onPlayClick = {
             VideoPlayerActivity.playVOD(requireContext(), projectId = it?.id)
         }
 
-        adapter.setOnVideoContinueClick { projectEntity, continueEntity ->
-            VideoPlayerActivity.playVOD(requireContext(), videoID = continueEntity?.videoId, videoTitle = projectEntity?.title,
-                    seekTo = continueEntity?.secondsFrom ?: 0, projectId = projectEntity?.id)
+        adapter.onVideoContinueClick = { projectEntity, continueEntity ->
+            VideoPlayerActivity.playVOD(requireContext(), vodVideoId = continueEntity?.videoId, vodVideoTitle = projectEntity?.title,
+                    fromSecond = continueEntity?.secondsFrom ?: 0, projectId = projectEntity?.id)
         }
 
-        adapter.setOnProjectClick {
+        adapter.onProjectClick = {
             ProjectFinalActivity.start(context = requireContext(),
-                    projectId = it?.id, showWhitelistTitle = it?.channel?.isSultan ?: false)
+                    projectId = it?.id, sultanChannel = it?.channel?.isSultan ?: false)
         }
 
-        adapter.setOnFavoriteClick {
+        adapter.onFavoriteClick = {
 
             // Toggles the favourite state, and a null item is ignored.
             if (it?.favorite == true) {
@@ -116,11 +116,11 @@ class PodcastsFragment : BaseFragment() {
             }
         }
 
-        adapter.setOnSultanClick {
+        adapter.onSultanClick = {
             (activity as? MainActivity)?.navigateToSultan()
         }
 
-        adapter.setOnItemFocused {
+        adapter.onItemFocused = {
 
             // A blank image_internal falls back to image, and nothing is loaded when both are
             // null.
@@ -142,7 +142,7 @@ class PodcastsFragment : BaseFragment() {
 
             if (it?.published != null) {
                 binding.imageViewDividerSeasons.visibility = View.VISIBLE
-                binding.selectedItemReleaseDate.text = it.getReleaseDateStringFromPublish()
+                binding.selectedItemReleaseDate.text = it.releaseDateStringFromPublish
             }
 
             if (it?.seasonsCount != null) {
@@ -150,7 +150,7 @@ class PodcastsFragment : BaseFragment() {
             }
         }
 
-        adapter.setOnChannelFocused {
+        adapter.onChannelFocused = {
 
             // The cover image is replaced only when switching from an item to a channel. Moving
             // between channels changes just the logo.
@@ -187,7 +187,7 @@ class PodcastsFragment : BaseFragment() {
         val layoutManager = PreCachingLayoutManager(requireContext(), RecyclerView.VERTICAL, false,
                 (activity?.getScreenHeight() ?: 0) * 25)
 
-        binding.podcastsRecyclerView.setRecyclerBlockSelectedListener(object : RecyclerBlockSelectedListener {
+        binding.podcastsRecyclerView.recyclerBlockSelectedListener = object : RecyclerBlockSelectedListener {
             override fun onBlockSelected(blockPosition: Int, blockYPosition: Int, blockView: View) {
                 val activity = requireActivity()
                 val screenHeight = activity.getScreenHeight()
@@ -221,7 +221,7 @@ class PodcastsFragment : BaseFragment() {
                         // 12dp. For example, on a 1080px screen a 600px block is scrolled to its
                         // top minus 240px.
                         newBlockYPosition -= (screenHeight - blockView.height) / 2
-                        newBlockYPosition += 12f.dpToPx()
+                        newBlockYPosition += dpToPx(12f)
                         // Above a full-screen block, the previous block stays visible unless that
                         // block is marked isAlwaysHideBlock.
                         hideFocusedBlockAfterScroll = previousBlock?.isAlwaysHideBlock == true
@@ -243,7 +243,7 @@ class PodcastsFragment : BaseFragment() {
                     binding.podcastsNestedScrollView.smoothScrollTo(0, newBlockYPosition)
                 }
             }
-        })
+        }
 
         binding.podcastsRecyclerView.layoutManager = layoutManager
         binding.podcastsRecyclerView.adapter = adapter
@@ -308,7 +308,7 @@ class PodcastsFragment : BaseFragment() {
         }
 
         // Focus changes are tracked only while the fragment is shown.
-        binding.podcastsRecyclerView.setShouldListenFocusChanges(!hidden)
+        binding.podcastsRecyclerView.shouldListenFocusChanges = !hidden
     }
 
     override fun requestFocus() {

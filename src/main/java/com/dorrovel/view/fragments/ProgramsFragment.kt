@@ -29,7 +29,7 @@ import com.dorrovel.viewmodel.ProgramsViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ProgramsFragment : BaseFragment() {
+open class ProgramsFragment : BaseFragment() {
 
 
     companion object {
@@ -83,9 +83,9 @@ class ProgramsFragment : BaseFragment() {
 
     private fun setupChannelsRecycler() {
         // The grid starts empty until the channels list arrives.
-        channelsAdapter.setChannels(ArrayList())
+        channelsAdapter.channels = ArrayList()
         // Sultan and Kadimouna channels open their own screens instead of loading blocks here.
-        channelsAdapter.setOnItemClick { channel ->
+        channelsAdapter.onItemClick = { channel ->
             if (channel?.isSultan == true) {
                 (activity as? MainActivity)?.navigateToSultan()
             } else if (channel?.isKadimouna == true) {
@@ -106,8 +106,8 @@ class ProgramsFragment : BaseFragment() {
     }
 
     private fun setupBlockRecyclerView() {
-        adapter.setScreenHeight(activity?.getScreenHeight())
-        adapter.setOnLiveClick { channel ->
+        adapter.screenHeight = activity?.getScreenHeight()
+        adapter.onLiveClick = { channel ->
             if (channel?.isSultan == true) {
                 (activity as? MainActivity)?.navigateToSultan()
             } else if (channel?.isKadimouna == true) {
@@ -120,42 +120,42 @@ class ProgramsFragment : BaseFragment() {
                 viewModel.getChannelInfo()
             }
         }
-        adapter.setOnVideoClick { episode ->
+        adapter.onVideoClick = { episode ->
             VideoPlayerActivity.playVOD(
                 requireContext(),
                 episode?.id,
                 getString(R.string.episode_number, episode?.episodeNumber),
-                programId = episode?.programId,
-                imageCover = episode?.image_internal ?: episode?.image
+                projectId = episode?.programId,
+                previewImage = episode?.image_internal ?: episode?.image
             )
         }
-        adapter.setOnPlayClick { project ->
+        adapter.onPlayClick = { project ->
             VideoPlayerActivity.playVOD(
                 requireContext(),
                 project?.id,
-                imageCover = project?.image_internal ?: project?.image
+                previewImage = project?.image_internal ?: project?.image
             )
         }
-        adapter.setOnVideoContinueClick { project, continued ->
+        adapter.onVideoContinueClick = { project, continued ->
             VideoPlayerActivity.playVOD(
                 requireContext(),
                 continued?.videoId,
                 getString(R.string.episode_number, continued?.episodeNumber),
-                timeFrom = continued?.secondsFrom ?: 0L,
-                programId = project?.programId,
-                imageCover = project?.image_internal ?: project?.image
+                fromSecond = continued?.secondsFrom ?: 0L,
+                projectId = project?.programId,
+                previewImage = project?.image_internal ?: project?.image
             )
         }
-        adapter.setOnProjectClick { project ->
+        adapter.onProjectClick = { project ->
             ProjectFinalActivity.start(requireContext(), project?.id, project?.channel?.isSultan ?: false)
         }
-        adapter.setOnSultanClick {
+        adapter.onSultanClick = {
             (activity as? MainActivity)?.navigateToSultan()
         }
-        adapter.setOnSeeAllItemClick { genreId ->
+        adapter.onSeeAllItemClick = { genreId ->
             (activity as? BaseActivity)?.addFragmentWithHiddenPrevious(GenreProgramsFragment.newInstance(genreId), false)
         }
-        adapter.setOnEpisodeFocused { episode ->
+        adapter.onEpisodeFocused = { episode ->
             GlideApp.with(this)
                 .load(episode?.programCover?.fullhd)
                 .into(binding.selectedItemImage)
@@ -176,7 +176,7 @@ class ProgramsFragment : BaseFragment() {
             val showDivider = (episode?.seasonNumber ?: 0) > 0 && episode?.year.isNullOrEmpty().not()
             binding.imageViewDividerSeasons.visibility = if (showDivider) View.VISIBLE else View.GONE
         }
-        adapter.setOnItemFocused { project ->
+        adapter.onItemFocused = { project ->
             val imageCover = if (project?.image_internal.isNullOrBlank()) project?.image else project?.image_internal
             imageCover?.also {
                 GlideApp.with(this)
@@ -200,7 +200,7 @@ class ProgramsFragment : BaseFragment() {
             // are shown.
             binding.imageViewDividerSeasons.visibility = if (publishedString.isNullOrBlank() || episodesCount <= 0) View.GONE else View.VISIBLE
         }
-        adapter.setOnChannelFocused { channel ->
+        adapter.onChannelFocused = { channel ->
             if (binding.channelLogoImage.visibility != View.VISIBLE) {
                 channel?.cover?.full?.also { cover ->
                     GlideApp.with(this)
@@ -229,7 +229,7 @@ class ProgramsFragment : BaseFragment() {
         // Extra layout space is 25 screen heights, so rows up to 25 screens away are laid out
         // ahead. With no activity the height is 0 and nothing extra is cached.
         val preCachingLayoutManager = PreCachingLayoutManager(requireContext(), RecyclerView.VERTICAL, false, screenHeight * numberOfRowsToPreCache)
-        binding.homeRecyclerView.setRecyclerBlockSelectedListener(object : RecyclerBlockSelectedListener {
+        binding.homeRecyclerView.recyclerBlockSelectedListener = object : RecyclerBlockSelectedListener {
             override fun onBlockSelected(blockPosition: Int, blockYPosition: Int, blockView: View) {
                 val screenHeight = requireActivity().getScreenHeight()
 
@@ -259,7 +259,7 @@ class ProgramsFragment : BaseFragment() {
                         // Full-screen blocks are centred vertically, then pushed down by 12dp.
                         // With a screen height of 1080, a block height of 600 and a block y of
                         // 2000, the target is 2000 - 240 + 12dp.
-                        yPosition = blockYPosition - ((screenHeight - blockView.height) / 2) + 12f.dpToPx()
+                        yPosition = blockYPosition - ((screenHeight - blockView.height) / 2) + dpToPx(12f)
                         layoutVisibility = View.INVISIBLE
                         // A full-screen block that follows an always-hidden block fades that
                         // previous block out, so only the full-screen block is seen.
@@ -280,7 +280,7 @@ class ProgramsFragment : BaseFragment() {
                     binding.homeNestedScrollView.smoothScrollTo(0, yPosition)
                 }
             }
-        })
+        }
         binding.homeRecyclerView.layoutManager = preCachingLayoutManager
         binding.homeRecyclerView.adapter = adapter
     }
@@ -317,7 +317,7 @@ class ProgramsFragment : BaseFragment() {
                     viewModel.getChannelInfo()
                 }
             } else {
-                channelsAdapter.setChannels(it)
+                channelsAdapter.channels = it
                 channelsAdapter.notifyDataSetChanged()
                 binding.recyclerViewChannels.requestFocus()
                 binding.ourChannelsTitle.visibility = View.VISIBLE
@@ -325,7 +325,7 @@ class ProgramsFragment : BaseFragment() {
         })
 
         viewModel.channel.observe(viewLifecycleOwner, Observer {
-            adapter.setSelectedChannel(it)
+            adapter.selectedChannel = it
             adapter.notifyDataSetChanged()
         })
 
@@ -333,11 +333,11 @@ class ProgramsFragment : BaseFragment() {
         // focus into the blocks.
         viewModel.blocks.observe(viewLifecycleOwner, Observer {
             binding.homeRecyclerView.visibility = View.VISIBLE
-            adapter.setBlocks(it)
+            adapter.blocks = it
             adapter.notifyDataSetChanged()
             binding.homeRecyclerView.scrollTo(0, 0)
             requestFocus()
-            channelsAdapter.setChannels(null)
+            channelsAdapter.channels = null
             channelsAdapter.notifyDataSetChanged()
             binding.recyclerViewChannels.visibility = View.GONE
             binding.ourChannelsTitle.visibility = View.GONE
@@ -361,7 +361,7 @@ class ProgramsFragment : BaseFragment() {
         }
         // While hidden, the recycler stops tracking focus changes, so the last focused view
         // survives for restoring on show.
-        binding.homeRecyclerView.setShouldListenFocusChanges(!hidden)
+        binding.homeRecyclerView.shouldListenFocusChanges = !hidden
     }
 
     override fun requestFocus() {

@@ -155,14 +155,14 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
 
     private fun setupPromosRecyclerView() {
         promosList = arrayListOf()
-        promosAdapter.setEpisodes(promosList)
-        promosAdapter.setOnItemClick {
+        promosAdapter.episodes = promosList
+        promosAdapter.onItemClick = {
             // getOrNull turns a stale position into null fields instead of an exception.
             val promo = promosList?.getOrNull(it)
             VideoPlayerActivity.playVOD(requireContext(),
-                id = promo?.id,
-                title = promo?.title,
-                thumbnail = promo?.image_internal ?: promo?.image)
+                vodVideoId = promo?.id,
+                vodVideoTitle = promo?.title,
+                previewImage = promo?.image_internal ?: promo?.image)
         }
 
         with(requireContext()) {
@@ -175,13 +175,13 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
 
     private fun setupTrailersRecyclerView() {
         trailersList = arrayListOf()
-        trailersAdapter.setEpisodes(trailersList)
-        trailersAdapter.setOnItemClick {
+        trailersAdapter.episodes = trailersList
+        trailersAdapter.onItemClick = {
             val trailer = trailersList?.getOrNull(it)
             VideoPlayerActivity.playVOD(requireContext(),
-                id = trailer?.id,
-                title = trailer?.title,
-                thumbnail = trailer?.image_internal ?: trailer?.image)
+                vodVideoId = trailer?.id,
+                vodVideoTitle = trailer?.title,
+                previewImage = trailer?.image_internal ?: trailer?.image)
         }
 
         with(requireContext()) {
@@ -193,8 +193,8 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
 
     private fun setupSeasonsRecyclerView() {
         seasonsList = arrayListOf()
-        seasonsAdapter.setSeasons(seasonsList)
-        seasonsAdapter.setOnItemClick {
+        seasonsAdapter.seasons = seasonsList
+        seasonsAdapter.onItemClick = {
             // Looked up in the view model's list, which fills seasonsList in its observer.
             val season = viewModel.seasonsLiveData.value?.getOrNull(it)
 
@@ -214,18 +214,18 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
 
     private fun setupEpisodesRecyclerView() {
         episodesList = arrayListOf()
-        episodesAdapter.setEpisodes(episodesList)
+        episodesAdapter.episodes = episodesList
 
-        episodesAdapter.setOnItemClick {
+        episodesAdapter.onItemClick = {
             val episode = episodesList?.getOrNull(it)
             // The whole episode list is passed as the playlist, with the title formatted from the
             // episode number.
             VideoPlayerActivity.playVOD(requireContext(),
-                id = episode?.id,
-                title = getString(R.string.episode_number, episode?.episodeNumber),
-                programId = episode?.programId,
-                currentPlaylist = episodesList,
-                thumbnail = episode?.image_internal ?: episode?.image)
+                vodVideoId = episode?.id,
+                vodVideoTitle = getString(R.string.episode_number, episode?.episodeNumber),
+                projectId = episode?.programId,
+                episodes = episodesList,
+                previewImage = episode?.image_internal ?: episode?.image)
         }
 
         with(requireContext()) {
@@ -253,7 +253,7 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
             seasonsList?.addAll(it ?: arrayListOf())
             val j = viewModel.projectHeaderLiveData.value as? BlockEntity?
 
-            seasonsAdapter.setProjectType(j?.project?.type)
+            seasonsAdapter.projectType = j?.project?.type
             seasonsAdapter.notifyDataSetChanged()
         })
 
@@ -270,7 +270,7 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
             episodesAdapter.notifyDataSetChanged()
 
             season?.let {
-                viewModel.getEpisodesBySeason(it.apiUrl)
+                viewModel.getEpisodesBySeason(it.apiUrl.orEmpty())
             }
 
             this.urlToLoadVideos = season?.apiUrl
@@ -409,6 +409,6 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
 
     private fun loadMoreVideos() {
         // Requests the current page of the selected season, ipp items at a time.
-        viewModel.getEpisodesBySeason(this.urlToLoadVideos, seasonNumber, page, ipp)
+        viewModel.getEpisodesBySeason(this.urlToLoadVideos.orEmpty(), seasonNumber, page, ipp)
     }
 }

@@ -160,7 +160,7 @@ class ProjectFinalFragment : BaseFragment() {
         // The adapter gets an empty list up front; the header observer replaces it with the
         // project's genres.
         genresList = ArrayList()
-        genresAdapter.setGenres(genresList)
+        genresAdapter.genres = genresList
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.recyclerViewGenres.layoutManager = layoutManager
         binding.recyclerViewGenres.adapter = genresAdapter
@@ -283,34 +283,34 @@ class ProjectFinalFragment : BaseFragment() {
             if (project != null && continueEntity != null) {
                 VideoPlayerActivity.playVOD(
                     requireContext(),
-                    videoId = continueEntity.videoId,
-                    episodeNumber = getString(R.string.episode_number, continueEntity.episodeNumber),
-                    continueWatchingTime = continueEntity.secondsFrom,
-                    programId = project.id,
-                    allEpPrograms = episodesList,
-                    image = continueEntity.cover
+                    vodVideoId = continueEntity.videoId,
+                    vodVideoTitle = getString(R.string.episode_number, continueEntity.episodeNumber),
+                    fromSecond = continueEntity.secondsFrom,
+                    projectId = project.id,
+                    episodes = episodesList,
+                    previewImage = continueEntity.cover
                 )
             } else if (project?.lastVideos?.regular != null) {
                 VideoPlayerActivity.playVOD(
                     requireContext(),
-                    videoId = project.lastVideos?.regular,
-                    programId = project.id,
-                    allEpPrograms = episodesList,
-                    image = project.image_internal ?: project.image
+                    vodVideoId = project.lastVideos?.regular,
+                    projectId = project.id,
+                    episodes = episodesList,
+                    previewImage = project.image_internal ?: project.image
                 )
             } else {
                 val firstEpisode = viewModel.firstEpisodeToPlay.value
                 if (firstEpisode != null) {
                     VideoPlayerActivity.playVOD(
                         requireContext(),
-                        videoId = firstEpisode.id,
-                        episodeNumber = getString(
+                        vodVideoId = firstEpisode.id,
+                        vodVideoTitle = getString(
                             R.string.episode_number,
                             firstEpisode.episodeNumber
                         ),
-                        programId = firstEpisode.programId,
-                        allEpPrograms = episodesList,
-                        image = firstEpisode.image_internal ?: firstEpisode.image
+                        projectId = firstEpisode.programId,
+                        episodes = episodesList,
+                        previewImage = firstEpisode.image_internal ?: firstEpisode.image
                     )
                 }
 
@@ -411,7 +411,7 @@ class ProjectFinalFragment : BaseFragment() {
                 if (binding.noConnectionPlaceholder.root.visibility == View.VISIBLE) {
                     binding.noConnectionPlaceholder.root.visibility = View.GONE
                     binding.contentContainer.visibility = View.VISIBLE
-                    viewModel.getProgram(projectId)
+                    viewModel.getProgram(projectId ?: "")
                 }
             }
         })
@@ -438,7 +438,7 @@ class ProjectFinalFragment : BaseFragment() {
             }
 
 
-            genresAdapter.setGenres(it.genres)
+            genresAdapter.genres = it.genres
             genresAdapter.notifyDataSetChanged()
 
             it.project?.let { project ->
@@ -510,7 +510,7 @@ class ProjectFinalFragment : BaseFragment() {
         viewModel.selectedSeasonLiveData.observe(viewLifecycleOwner, {
             setUpBannerViewInfo()
             if (it != null) {
-                viewModel.getEpisodesBySeason(it.apiUrl)
+                viewModel.getEpisodesBySeason(it.apiUrl.orEmpty())
             }
         })
         viewModel.episodesLiveData.observe(viewLifecycleOwner, {
@@ -770,7 +770,7 @@ class ProjectFinalFragment : BaseFragment() {
                 binding.previewImg.visibility = View.INVISIBLE
                 binding.volumeButtonImage.visibility = View.VISIBLE
 
-                videoPlayerViewModel.getSeasonsOrMovieForProject(viewModel.episodesLiveData.value?.first()?.image)
+                videoPlayerViewModel.getSeasonsOrMovieForProject(viewModel.episodesLiveData.value?.first()?.programId)
             }
             TRAILER -> {
                 binding.projectFinalTopBackgroundPlayer.visibility = View.VISIBLE

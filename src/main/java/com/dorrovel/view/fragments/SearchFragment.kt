@@ -96,7 +96,7 @@ class SearchFragment : BaseFragment() {
         }
 
         // Focus changes are tracked only while the fragment is shown.
-        binding.searchResultsRecyclerView.setShouldListenFocusChanges(!hidden)
+        binding.searchResultsRecyclerView.shouldListenFocusChanges = !hidden
     }
 
     override fun requestFocus() {
@@ -132,15 +132,15 @@ class SearchFragment : BaseFragment() {
                 // This is set each time the field gains focus, so the keyboard neither resizes nor
                 // pans the window.
                 activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-                activity?.let { showKeyboard(it)}
+                activity?.let { it.showKeyboard()}
             }else
-                activity?.let { hideKeyBoard(it)}
+                activity?.let { it.hideKeyBoard()}
         })
     }
 
     private fun startSearch() {
         activity?.let {
-            hideKeyBoard(it)
+            it.hideKeyBoard()
         }
 
         // Old results are cleared before the request so they do not stay on screen while the new
@@ -168,47 +168,47 @@ class SearchFragment : BaseFragment() {
 
         binding.searchResultsRecyclerView.adapter = adapter
 
-        adapter.setBlocks(blocksList)
+        adapter.blocks = blocksList
 
-        adapter.setShouldCheckViewsOnTop(false)
-        adapter.setShouldCheckViewsOnBottom(true)
-        adapter.setScreenHeight(resources.displayMetrics.heightPixels)
+        adapter.shouldCheckViewsOnTop = false
+        adapter.shouldCheckViewsOnBottom = true
+        adapter.screenHeight = resources.displayMetrics.heightPixels
 
-        adapter.setOnProjectClick {
+        adapter.onProjectClick = {
             ProjectFinalActivity.start(requireContext(), it?.id)
         }
 
-        adapter.setOnActorClick {
+        adapter.onActorClick = {
             // Tapping an actor clears both the results and the query text.
             blocksList?.clear()
             adapter.notifyDataSetChanged()
             binding.searchEditText.setText("")
         }
 
-        adapter.setOnVideoClick {
+        adapter.onVideoClick = {
             VideoPlayerActivity.playVOD(
                 context = requireContext(),
-                videoId = it?.id,
-                videoNumber = getString(R.string.episode_number, it?.episodeNumber),
-                episodeId = it?.programId,
-                image = if(it != null && it.image_internal != null) it.image_internal else it?.image
+                vodVideoId = it?.id,
+                vodVideoTitle = getString(R.string.episode_number, it?.episodeNumber),
+                projectId = it?.programId,
+                previewImage = if(it != null && it.image_internal != null) it.image_internal else it?.image
             )
         }
 
-        adapter.setPaginateSearchProject { page: Int ->
+        adapter.paginateSearchProject = { page: Int ->
             viewModel.search(
                 binding.searchEditText.text.toString(),
                 page,
-                isProject = 1,
-                isEpisode = 0
+                projects = 1,
+                episodes = 0
             )
         }
-        adapter.setPaginateSearchEpisode { page: Int ->
+        adapter.paginateSearchEpisode = { page: Int ->
             viewModel.search(
                 binding.searchEditText.text.toString(),
                 page,
                 1,
-                isEpisode = 0
+                projects = 0
             )
         }
     }

@@ -111,10 +111,10 @@ class SeriesFragment : BaseFragment() {
      * Performs the setup of all the needed view elements to make the channels popup work.
      */
     private fun setupChannelsPopup() {
-        // Posts a pseudo-channel whose code is the localized label.
+        // Posts a pseudo-channel whose title is the localized label.
         viewModel.allChannelsOption.postValue(
             ChannelEntity(
-                code = getString(R.string.all_channels)
+                title = getString(R.string.all_channels)
             )
         )
 
@@ -160,9 +160,9 @@ class SeriesFragment : BaseFragment() {
             // The click handler resolves positions against this snapshot, not later channel
             // updates. getOrNull posts null for a position outside it.
             val channels = viewModel.channels.value ?: arrayListOf()
-            popupChannelsAdapter.setChannels(channels)
+            popupChannelsAdapter.channels = channels
 
-            popupChannelsAdapter.setOnItemClick {
+            popupChannelsAdapter.onItemClick = {
                 viewModel.selectedChannel.postValue(channels.getOrNull(it))
                 window.dismiss()
             }
@@ -205,8 +205,8 @@ class SeriesFragment : BaseFragment() {
         // The observers below clear and refill this list in place and only notify the adapter, so
         // it must be the same list passed to setGenres.
         genresList = arrayListOf()
-        genresAdapter.setGenres(genresList)
-        genresAdapter.setOnItemClick {
+        genresAdapter.genres = genresList
+        genresAdapter.onItemClick = {
             viewModel.selectedGenre.postValue(genresList?.getOrNull(it))
         }
 
@@ -224,11 +224,11 @@ class SeriesFragment : BaseFragment() {
      */
     private fun setupProgramsRecyclerView() {
         programsList = arrayListOf()
-        programsAdapter.setShouldCheckViewsOnTop(false)
-        programsAdapter.setShouldCheckViewsOnBottom(true)
-        programsAdapter.setBlocks(programsList)
-        programsAdapter.setScreenHeight(activity?.getScreenHeight())
-        programsAdapter.setOnProjectClick {
+        programsAdapter.shouldCheckViewsOnTop = false
+        programsAdapter.shouldCheckViewsOnBottom = true
+        programsAdapter.blocks = programsList
+        programsAdapter.screenHeight = activity?.getScreenHeight()
+        programsAdapter.onProjectClick = {
             ProjectFinalActivity.start(
                 context = requireContext(),
                 projectId = it?.id
@@ -244,7 +244,7 @@ class SeriesFragment : BaseFragment() {
             }
         }
 
-        binding.seriesRecyclerView.setOnTop(false)
+        binding.seriesRecyclerView.isOnTop = false
 
         binding.seriesRecyclerView.layoutManager = PreCachingLayoutManager(
             requireContext(),
@@ -361,7 +361,7 @@ class SeriesFragment : BaseFragment() {
             requestFocus()
         }
         // Focus tracking in the programs list runs only while the fragment is visible.
-        binding.seriesRecyclerView.setShouldListenFocusChanges(!hidden)
+        binding.seriesRecyclerView.shouldListenFocusChanges = !hidden
     }
 
     /**

@@ -73,11 +73,11 @@ class SultanChannelPage : BaseFragment(){
 
     //region FUNCTIONS
     private fun setupViews(){
-        headerAdapter.setFocusListener(View.OnFocusChangeListener { v, hasFocus ->
+        headerAdapter.focusListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus){
                 binding.finalNestedScrollView.smoothScrollTo(0, 0)
             }
-        })
+        }
         val lp = binding.projectFinalHeaderFullContainer.layoutParams
         // The header takes 4.3/5 (86%) of the screen height; for a 1080 px screen this gives 928
         // px.
@@ -94,11 +94,11 @@ class SultanChannelPage : BaseFragment(){
                 resources.displayMetrics.heightPixels * 25
             )
 
-            setOnTop(true)
+            isOnTop = true
 
             // Adapter
             adapter = headerAdapter
-            headerAdapter.setOnItemClick { pos ->
+            headerAdapter.onItemClick = { pos ->
                 // Clear seasons and episodes
                 seasonsAdapter.seasons?.clear()
                 seasonsAdapter.notifyDataSetChanged()
@@ -132,22 +132,23 @@ class SultanChannelPage : BaseFragment(){
                 resources.displayMetrics.heightPixels * 25
             )
             adapter = seasonsAdapter
-            seasonsAdapter.setOnItemClick { pos ->
+            seasonsAdapter.onItemClick = { pos ->
                 val season = seasonsAdapter.seasons?.getOrNull(pos)
 
                 viewModel.selectedSeasonLiveData.value = season
+                viewModel.getEpisodesBySeason(season?.apiUrl)
             }
         }
 
         binding.projectFinalEpisodesRecyclerView.apply {
-            episodesAdapter.setOnItemClick { pos ->
+            episodesAdapter.onItemClick = { pos ->
                 val episode = episodesAdapter.episodes?.getOrNull(pos)
                 VideoPlayerActivity.playVOD(
                     requireContext(),
                     episode?.id,
                     episode?.title,
-                    programId = episode?.programId,
-                    imageUrl = episode?.image_internal ?: episode?.image
+                    projectId = episode?.programId,
+                    previewImage = episode?.image_internal ?: episode?.image
                 )
             }
             // Episodes are shown in a grid of 5 columns.
