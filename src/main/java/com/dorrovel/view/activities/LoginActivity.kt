@@ -12,7 +12,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.dorrovel.R
 import com.dorrovel.databinding.ActivityLoginBinding
 import com.dorrovel.managers.SharedPreferencesManager
-import com.dorrovel.utils.extensions.getDeviceId
+import com.dorrovel.utils.extensions.getDeviceId as getAndroidId
 import com.dorrovel.utils.extensions.hideKeyBoard
 import com.dorrovel.utils.extensions.isValidEmail
 import com.dorrovel.view.adapters.recycler.ProfilesAdapter
@@ -42,7 +42,7 @@ class LoginActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        viewModel.uniqueDeviceId.value = this.getDeviceId()
+        viewModel.uniqueDeviceId.value = this.getAndroidId()
         setupFocuses()
         setupClicks()
         setupViewModelCallbacks()
@@ -105,10 +105,10 @@ class LoginActivity : BaseActivity() {
         viewModel.account.observe(this, Observer { account ->
             binding.profilesLayout.visibility = View.VISIBLE
             binding.loginLayout.visibility = View.GONE
-            profilesAdapter.setProfiles(account.profiles)
+            profilesAdapter.profiles = account.profiles
             profilesAdapter.notifyDataSetChanged()
             // Picking a profile stores the session and finishes the sign-in
-            profilesAdapter.setOnItemClick { profileIndex ->
+            profilesAdapter.onItemClick = { profileIndex ->
                 sharedPreferencesManager.userAccessToken = account.data.authToken
                 sharedPreferencesManager.userProfileId =
                     account.profiles?.getOrNull(profileIndex)?.id ?: 0

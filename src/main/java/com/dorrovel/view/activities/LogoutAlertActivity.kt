@@ -31,8 +31,8 @@ class LogoutAlertActivity : BaseActivity(), DialogActionListener {
                 .setDialogTitle(getString(R.string.sign_out))
                 .setDialogMessage(getString(R.string.sign_out_dialog_message))
                 .setDialogActionListener(this)
-                .addAction(ACTION_STAY, getString(R.string.cancel))
-                .addAction(ACTION_EXIT, getString(R.string.okay))
+                .addAction(ACTION_STAY.toLong(), getString(R.string.cancel))
+                .addAction(ACTION_EXIT.toLong(), getString(R.string.okay))
                 .build()
         // Must follow setContentView, because the dialog goes into that layout's logout_fragment
         // container.

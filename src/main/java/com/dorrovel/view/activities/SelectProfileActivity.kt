@@ -71,11 +71,11 @@ class SelectProfileActivity : BaseActivity() {
 
         profilesList = ArrayList()
 
-        adapter.setProfiles(profilesList)
-        adapter.setCurrentSelectedProfileId(sharedPreferencesManager.userProfileId)
+        adapter.profiles = profilesList
+        adapter.currentSelectedProfileId = sharedPreferencesManager.userProfileId
         // Clicking a position with no profile in the list stores profile id 0, and MainActivity is
         // started either way.
-        adapter.setOnItemClick { position ->
+        adapter.onItemClick = { position ->
             sharedPreferencesManager.userProfileId = profilesList?.getOrNull(position)?.id ?: 0
             MainActivity.start(this)
         }

@@ -75,7 +75,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener, FragmentManager.O
                     menuPosition = 0
                     currentFragment = ProfileFragment.newInstance()
                 } else {
-                    LoginActivity.start(activity = this, startWithFinish = false)
+                    LoginActivity.start(this, false)
                 }
             }
             R.id.settingsPrivacyPolicy -> {
@@ -87,11 +87,11 @@ class SettingsActivity : BaseActivity(), View.OnClickListener, FragmentManager.O
                 finishAffinity()
             }
         }
-        settingsNavigationManager.selectMenuItem(menuPosition = menuPosition)
+        settingsNavigationManager.selectMenuItem(menuPosition)
         // Skip the replace when the chosen fragment is already shown, so repeated clicks on one
         // menu item don't stack duplicate entries on the back stack.
         if (currentFragment != null && currentFragment.fragmentName != getCurrentFragment()?.fragmentName)
-            replaceFragment(fragment = currentFragment, addToBackStack = true)
+            replaceFragment(fragment = currentFragment)
     }
 
     override fun onBackStackChanged() {
@@ -100,7 +100,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener, FragmentManager.O
         setCurrentFragment(currentFragment = supportFragmentManager.findFragmentById(fragmentContainerId) as? BaseFragment)
         val currentFragment = getCurrentFragment()
         if (currentFragment != null) {
-            settingsNavigationManager.selectMenuItem(menuPosition = currentFragment.slideMenuPosition)
+            settingsNavigationManager.selectMenuItem(currentFragment.slideMenuPosition)
         }
     }
 
@@ -121,7 +121,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener, FragmentManager.O
      ********************************************************************/
 
     private fun setupNavigationManager() {
-        settingsNavigationManager = SettingsNavigationManager(viewsContainer = binding.sideMenu, onClickListener = this)
+        settingsNavigationManager = SettingsNavigationManager(settingsContainer = binding.sideMenu, onClickListener = this)
         supportFragmentManager.addOnBackStackChangedListener(this)
     }
 

@@ -71,7 +71,7 @@ import com.dorrovel.utils.ShashatLogger
 import com.dorrovel.utils.custom_views.BlocksTVRecycler
 import com.dorrovel.utils.extensions.dpToPx
 import com.dorrovel.utils.extensions.getCurrentSecond
-import com.dorrovel.utils.extensions.getStreamType
+import com.dorrovel.utils.extensions.streamType
 import com.dorrovel.utils.extensions.getVideoRendererIndex
 import com.dorrovel.utils.extensions.isBehindLiveWindow
 import com.dorrovel.utils.extensions.showToast
@@ -116,7 +116,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     private val adapter: PlayerChannelsAdapter by inject()
 
     private lateinit var trackSelector: DefaultTrackSelector
-    private lateinit var videoPlayer: SimpleExoPlayer
+    internal lateinit var videoPlayer: SimpleExoPlayer
     private lateinit var userAgent: String
     private lateinit var bandwidthMeter: DefaultBandwidthMeter
     private var channelsList: ArrayList<ChannelEntity>? = null
@@ -142,7 +142,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     private var previewImage: String? = null
     private var currentMediaSource: MediaSource? = null
 
-    private val analyticsListener = VideoPlayerAnalyticsListener(this)
+    private val analyticsListener = VideoPlayerActivityAnalyticsListener(this)
 
     /**
      * parseIntent must run before setupVideoPlayer and setupVideoProgressSaveTimer, because both
@@ -281,7 +281,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
             // postValue delivers later on the main thread, after the observers registered in
             // setupViewModelCallbacks are in place, and starts the episodes observer.
             val episodes = intent?.getSerializableExtra("episodes") as ArrayList<ProjectEntity>?
-            episodes?.let { viewModel.getEpisodes().postValue(it) }
+            episodes?.let { viewModel.episodes.postValue(it) }
             vodVideoContinueSecond = intent?.getLongExtra("fromSecond", 0L) ?: 0L
             previewImage = intent?.getStringExtra("previewImage")
         }
@@ -341,12 +341,12 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
 
         findViewById<MaterialCardView>(R.id.skipIntroBtn).setOnClickListener {
             if(!isLiveContent){
-                val streamSettings = viewModel.getStreamSettings().value
+                val streamSettings = viewModel.streamSettings.value
                 streamSettings?.let {
                     // Seeks to the end of the intro in ms. Example: introStart 5 and introLength
                     // 60 give 65,000 ms; null fields count as 0.
                     videoPlayer.seekTo(((streamSettings.introStart ?: 0) + (streamSettings.introLength ?: 0)).toLong()*1000)
-                    it.setSkipButtonHasShown(true)
+                    it.isSkipButtonHasShown = true
                 }
                 findViewById<MaterialCardView>(R.id.skipIntroBtn).visibility = View.GONE
                 findViewById<ImageButton>(R.id.playPauseButton).requestFocus()
@@ -411,7 +411,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                 // Assigning the current value back to the LiveData notifies its observers again.
                 // That re-runs the episodes observer with the new currentEpisodeId, which requests
                 // the next-episode info, the stream and the rating for it.
-                viewModel.getEpisodes().value = viewModel.getEpisodes().value
+                viewModel.episodes.value = viewModel.episodes.value
                 viewModel.getNextEpisodeInfo(nextId)
             }
             findViewById<ConstraintLayout>(R.id.nextEpisodeBtn).visibility = View.GONE
@@ -439,8 +439,8 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
      * INVISIBLE rather than GONE keeps the button's layout space while hidden.
      */
     private fun setupSkipIntroButtonVisibility() {
-        val streamSettings = viewModel.getStreamSettings().value
-        val needToShow = streamSettings?.needToShowSkipButtonByTimePosition(getCurrentSecond(videoPlayer)) ?: false
+        val streamSettings = viewModel.streamSettings.value
+        val needToShow = streamSettings?.needToShowSkipButtonByTimePosition(videoPlayer.getCurrentSecond()) ?: false
         findViewById<MaterialCardView>(R.id.skipIntroBtn)
             .visibility = if (!isLiveContent && needToShow) View.VISIBLE else View.INVISIBLE
     }
@@ -449,14 +449,14 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
      * object exists.
      */
     private fun setupNextEpisodeButtonVisibility() {
-        val streamSettings = viewModel.getStreamSettings().value
+        val streamSettings = viewModel.streamSettings.value
         val needToShow =
             streamSettings?.needToShowNextButtonByTimePosition(
-                getCurrentSecond(videoPlayer),
+                videoPlayer.getCurrentSecond(),
                 videoPlayer.duration.toInt()
             )
                 ?: false
-        val countDown = viewModel.getStreamSettings().value?.getTextForCountDown(animationStartedTime) ?: ""
+        val countDown = viewModel.streamSettings.value?.getTextForCountDown(animationStartedTime) ?: ""
         findViewById<TextView>(R.id.nextEpisodeCountDown).text = getString(R.string.seconds, countDown)
         findViewById<ConstraintLayout>(R.id.nextEpisodeBtn)
             .visibility = if (animation == null) View.GONE else View.VISIBLE
@@ -564,8 +564,8 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                 )
             }
         }
-        playerQualitiesAdapter.setQualities(qualities)
-        playerQualitiesAdapter.setOnItemClick { position ->
+        playerQualitiesAdapter.qualities = qualities
+        playerQualitiesAdapter.onItemClick = { position ->
             when (position) {
                 // Position 0 is the automatic row and clears the override. Both branches build
                 // parameters from defaults rather than from the current ones, so any other
@@ -600,7 +600,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     }
 
     private fun hideQualitiesList() {
-        playerQualitiesAdapter.getQualities()?.clear()
+        playerQualitiesAdapter.qualities?.clear()
         playerQualitiesAdapter.notifyDataSetChanged()
         findViewById<RecyclerView>(R.id.qualitiesRecycler).adapter = null
         findViewById<RecyclerView>(R.id.qualitiesRecycler).visibility = View.GONE
@@ -623,7 +623,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                 hideRateOptions()
             }
         )
-        rateOptionsAdapter.setRateOptions(rateOptions)
+        rateOptionsAdapter.rateOptions = rateOptions
         findViewById<RecyclerView>(R.id.rateRecycler).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rateRecycler).adapter = rateOptionsAdapter
         findViewById<RecyclerView>(R.id.rateRecycler).visibility = View.VISIBLE
@@ -633,7 +633,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     }
 
     private fun hideRateOptions() {
-        rateOptionsAdapter.getRateOptions()?.clear()
+        rateOptionsAdapter.rateOptions?.clear()
         rateOptionsAdapter.notifyDataSetChanged()
         findViewById<RecyclerView>(R.id.rateRecycler).adapter = null
         findViewById<RecyclerView>(R.id.rateRecycler).visibility = View.GONE
@@ -655,7 +655,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                 finish()
             }
         )
-        needLoginToWatchAdapter.setNeedLoginToWatchOptions(needLoginToWatchOptions)
+        needLoginToWatchAdapter.needLoginToWatchOptions = needLoginToWatchOptions
         findViewById<RecyclerView>(R.id.needLoginToWatchRecycler).layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(R.id.needLoginToWatchRecycler).adapter = needLoginToWatchAdapter
@@ -675,10 +675,10 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     }
 
     private fun showCaptionsList() {
-        captionsAdapter.setCaptions(captionsList)
+        captionsAdapter.captions = captionsList
         // Choosing the entry that is already selected only closes the list. For live content,
         // positions 0, 1 and 2 match the Off, Arabic and English entries added by initLiveCC.
-        captionsAdapter.setOnItemClick { position ->
+        captionsAdapter.onItemClick = { position ->
             if (position != selectedCaption){
                 if (isLiveContent) {
                     when (position) {
@@ -695,7 +695,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                 captionsList[it].isSelected = it == position
             }
 
-            captionsAdapter.setCaptions(captionsList)
+            captionsAdapter.captions = captionsList
             captionsAdapter.notifyDataSetChanged()
         }
         findViewById<RecyclerView>(R.id.captionRecycleView).layoutManager = LinearLayoutManager(this)
@@ -763,7 +763,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
      */
     private fun initCaptions(): MutableList<MediaSource> {
         val mediaSource = mutableListOf<MediaSource>()
-        val vtts = viewModel.getStreamSettings().value?.vtts ?: listOf()
+        val vtts = viewModel.streamSettings.value?.vtts ?: listOf()
         val bandwidthMeter = DefaultBandwidthMeter.Builder(this).build()
         val dataSourceFactory = DefaultDataSourceFactory(this)
         if (vtts.isNotEmpty()) {
@@ -796,12 +796,12 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                         setupNextEpisodeButtonVisibility()
                         setupSkipIntroButtonVisibility()
                         if (!sharedPreferencesManager.userAccessToken.isNullOrEmpty()
-                            && getCurrentSecond(videoPlayer) % 30 == 0
-                            && getCurrentSecond(videoPlayer) > 30) {
+                            && videoPlayer.getCurrentSecond() % 30 == 0
+                            && videoPlayer.getCurrentSecond() > 30) {
                             currentEpisodeId?.let { videoId ->
                                 viewModel.saveVideoProgress(
                                     videoId,
-                                    getCurrentSecond(videoPlayer)
+                                    videoPlayer.getCurrentSecond()
                                 )
                             }
                         }
@@ -818,9 +818,9 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         findViewById<BlocksTVRecycler>(R.id.playerChannelsRecyclerView).visibility = View.VISIBLE
         findViewById<RelativeLayout>(R.id.playerControllsTopPanel).visibility = View.VISIBLE
         channelsList = ArrayList()
-        adapter.setChannels(channelsList)
+        adapter.channels = channelsList
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        adapter.setOnItemClick { position ->
+        adapter.onItemClick = { position ->
             hideQualitiesList()
             if ((channelsList?.getOrNull(position)?.id ?: "") == "1") initLiveCC()
             else findViewById<ImageView>(R.id.ccButton).visibility = View.GONE
@@ -836,7 +836,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         // selected channel.
         findViewById<ImageButton>(R.id.volumeButton).nextFocusUpId = findViewById<RelativeLayout>(R.id.playerControllsTopPanel).id
         findViewById<RelativeLayout>(R.id.playerControllsTopPanel).setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) layoutManager.findViewByPosition(adapter.getCurrentSelectedItemPosition())?.requestFocus()
+            if (hasFocus) layoutManager.findViewByPosition(adapter.currentSelectedItemPosition)?.requestFocus()
         }
     }
 
@@ -844,7 +844,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         // The next episode comes from the first entry of prev.list. It is accepted only when
         // currentEpisodeNumber is known and its episode number is higher; null numbers count as 0.
         // A non-null prev that fails the check leaves hasNextEpisode as it was.
-        viewModel.getNextEpisodeInfo().observe(this, Observer { nextEpisodeInfo ->
+        viewModel.nextEpisodeInfo.observe(this, Observer { nextEpisodeInfo ->
             if (nextEpisodeInfo.blocks?.isNotEmpty() == true) {
                 nextEpisodeInfo.blocks.first().title?.let { title ->
                     vodVideoTitle = title
@@ -865,11 +865,11 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                 hasNextEpisode = false
             }
         })
-        viewModel.getInProgress().observe(this, Observer { inProgress ->
+        viewModel.inProgress.observe(this, Observer { inProgress ->
             findViewById<ProgressBar>(R.id.exoPlayerProgressBar).visibility = if (inProgress) View.VISIBLE else View.GONE
         })
         // A 401 request error shows the preview image and the login prompt in place of the player.
-        viewModel.getRequestError().observe(this, Observer { error ->
+        viewModel.requestError.observe(this, Observer { error ->
             if (error.type == "CONNECTION_ERROR") showToast(getString(R.string.network_error))
             else if (error.type == "REQUEST_ERROR" && error.code == 401) {
                 showPreviewImage()
@@ -878,7 +878,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         })
         // Without a requested channel the first one is chosen. Nothing plays if the id matches no
         // channel.
-        viewModel.getChannels().observe(this, Observer { channels ->
+        viewModel.channels.observe(this, Observer { channels ->
             channelsList?.clear()
             channelsList?.addAll(channels)
             adapter.notifyDataSetChanged()
@@ -890,13 +890,10 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         })
         // kwikMotionLink is assigned before startToPlay because refreshDataInMatomoAnalytics reads
         // it. Every emission of stream settings restarts playback with that URL and DRM.
-        viewModel.getStreamSettings().observe(this, Observer { streamSettings ->
-            kwikMotionLink = streamSettings?.kwikMotionLink
-            startToPlay(streamSettings?.url, streamSettings?.drm)
-            })
+        viewModel.streamSettings.observe(this, VideoPlayerActivitySetupViewModelCallbacksLambda5<Any>(viewModel, this))
         // Row 0 is "Off" and is preselected. Each script must have a non-null language and URL,
         // and the language is shown with its first character in title case.
-        viewModel.getVttEntities().observe(this, Observer { vttEnteties ->
+        viewModel.vttEntities.observe(this, Observer { vttEnteties ->
             if(!vttEnteties.isNullOrEmpty()) {
                 captionsList.clear()
                 captionsList.add(CaptionsEntity("Off", "", true))
@@ -914,7 +911,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
 
         // When the current episode is unset or not in the list, the first episode becomes current.
         // Then its next-episode info, stream and rating are requested.
-        viewModel.getEpisodes().observe(this, Observer { episodes ->
+        viewModel.episodes.observe(this, Observer { episodes ->
             episodesList?.clear()
             episodesList?.addAll(episodes)
 
@@ -940,7 +937,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                 ?.firstOrNull { episodeEntity -> episodeEntity.id == currentEpisodeId }
                 ?.title
         })
-        viewModel.getSeasons().observe(this, Observer { seasons ->
+        viewModel.seasons.observe(this, Observer { seasons ->
             seasonsList?.clear()
             seasonsList?.addAll(seasons)
             if (currentSeasonId.isNullOrEmpty() || seasonsList?.map { it.id }
@@ -951,7 +948,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         })
         // Both "-1" and "0" map to dislike and "1" maps to like. Unknown values keep the previous
         // choice.
-        viewModel.getContentRatingLiveData().observe(this, Observer { rating ->
+        viewModel.contentRatingLiveData.observe(this, Observer { rating ->
             selectedContentRating = when (rating) {
                 null -> null
                 "-1" -> "dislike"
@@ -961,11 +958,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
             }
             handleContentRating(selectedContentRating)
         })
-        // This has an effect only once stream settings exist; settings that arrive earlier are not
-        // applied.
-        viewModel.getSettingsLiveData().observe(this, Observer { settings ->
-            viewModel.getStreamSettings().value?.setSettings(settings)
-        })
+        viewModel.settingsLiveData.observe(this, VideoPlayerActivitySetupViewModelCallbacksLambda10<Any>(viewModel, this))
     }
 
     private fun showPreviewImage() {
@@ -992,7 +985,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         if (nextEpisodeInfo != null) {
             findViewById<TextView>(R.id.nextEpisodeNumber).text =
                 getString(R.string.episode_number, nextEpisodeInfo.episodeNumber.toString())
-            viewModel.getSeasons().value?.let { seasons ->
+            viewModel.seasons.value?.let { seasons ->
                 seasons.firstOrNull { it.id == currentSeasonId }?.let { season ->
                     if (!season.order.isNullOrEmpty()) {
                         findViewById<ImageView>(R.id.nextEpisodeSeasonSeparator).visibility =
@@ -1022,7 +1015,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
      */
     private fun setCurrentChannel(channelId: String?) {
         currentChannelId = channelId
-        adapter.setCurrentChannelId(channelId)
+        adapter.currentChannelId = channelId
         adapter.notifyDataSetChanged()
     }
 
@@ -1192,7 +1185,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         if (!sharedPreferencesManager.userAccessToken.isNullOrEmpty() && currentEpisodeId != null)
             viewModel.saveVideoProgress(
                 currentEpisodeId ?: "",
-                getCurrentSecond(videoPlayer)
+                videoPlayer.getCurrentSecond()
             )
         videoPlayer.removeListener(this)
         videoPlayer.removeAudioListener(this)

@@ -3,6 +3,7 @@ package com.dorrovel.view.activities
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.dorrovel.utils.ShashatLogger
 import com.dorrovel.utils.matomo.MatomoGlobalConstants.BITRATE
@@ -24,7 +25,7 @@ class VideoPlayerActivityAnalyticsListener(val activity: VideoPlayerActivity) : 
         var bitrate = 0
         // Reports the bitrate of the first selected track that has one
         for (i in trackSelections.all) {
-            if (i != null) {
+            if (i is ExoTrackSelection) {
                 if ((i).selectedFormat!!.bitrate > 0) {
                     bitrate = i.selectedFormat!!.bitrate
                     break

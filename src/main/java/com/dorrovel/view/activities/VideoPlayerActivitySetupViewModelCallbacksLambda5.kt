@@ -39,7 +39,7 @@ internal class VideoPlayerActivitySetupViewModelCallbacksLambda5<T>(private val 
             // This is checked before DRM, so a stream without an HLS URL goes to YouTube even when
             // DASH and DRM are set.
             streamUrlHls.isNullOrBlank() -> {
-                openYoutube(activity, settings.mediaId)
+                activity.openYoutube(settings.mediaId)
                 activity.finish()
             }
             // DRM streams play the DASH URL; plain streams play HLS.

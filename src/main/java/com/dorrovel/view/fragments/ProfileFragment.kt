@@ -19,6 +19,7 @@ class ProfileFragment : BaseFragment() {
     private val viewModel: ProfileViewModel by viewModel()
     private val sharedPreferencesManager: SharedPreferencesManager by inject()
     private lateinit var binding: FragmentProfileBinding
+    override var slideMenuPosition = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -29,7 +30,7 @@ class ProfileFragment : BaseFragment() {
 
         // A new container on every view creation, since onCreateView runs again after the view is
         // destroyed.
-        setCompositeDisposable(CompositeDisposable())
+        compositeDisposable = CompositeDisposable()
         setupClickFocusesListeners()
         // Observers use viewLifecycleOwner, so they stop with the view and are not duplicated when
         // it is recreated.
