@@ -26,7 +26,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout contentContainer;
 
-  @Nullable
+  @NonNull
   public final NoConnectionPlaceholderBinding noConnectionPlaceholder;
 
   @NonNull

@@ -23,7 +23,7 @@ public abstract class ActivitySelectProfileBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout contentContainer;
 
-  @Nullable
+  @NonNull
   public final NoConnectionPlaceholderBinding noConnectionPlaceholder;
 
   @NonNull

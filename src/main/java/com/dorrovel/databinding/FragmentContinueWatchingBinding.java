@@ -40,7 +40,7 @@ public abstract class FragmentContinueWatchingBinding extends ViewDataBinding {
   @NonNull
   public final ImageView logo;
 
-  @Nullable
+  @NonNull
   public final NoConnectionPlaceholderBinding noConnectionPlaceholder;
 
   @Bindable

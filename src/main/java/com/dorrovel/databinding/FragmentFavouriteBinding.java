@@ -46,7 +46,7 @@ public abstract class FragmentFavouriteBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout linearLayoutProjectInfo;
 
-    @Nullable
+    @NonNull
     public final NoConnectionPlaceholderBinding noConnectionPlaceholder;
 
     @NonNull

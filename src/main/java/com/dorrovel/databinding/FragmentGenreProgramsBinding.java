@@ -42,7 +42,7 @@ public abstract class FragmentGenreProgramsBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout linearLayoutProjectInfo;
 
-    @Nullable
+    @NonNull
     public final NoConnectionPlaceholderBinding noConnectionPlaceholder;
 
     @NonNull

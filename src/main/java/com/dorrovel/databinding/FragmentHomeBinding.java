@@ -48,7 +48,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout infoLayout;
 
-  @Nullable
+  @NonNull
   public final NoConnectionPlaceholderBinding noConnectionPlaceholder;
 
   @NonNull

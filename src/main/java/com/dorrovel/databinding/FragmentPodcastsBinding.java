@@ -44,7 +44,7 @@ public abstract class FragmentPodcastsBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout infoLayout;
 
-  @Nullable
+  @NonNull
   public final NoConnectionPlaceholderBinding noConnectionPlaceholder;
 
   @NonNull
