@@ -10,9 +10,9 @@ import com.dorrovel.model.entites.StreamSettings
  * Binds the slide at a position to the holder's views. A null list or out-of-range position gives
  * a null entity, which leaves the poster-only defaults.
  */
-class BannerSliderBindSlide(private val holder: BlocksAdapter.BannerSliderViewHolder, private val slidesList: ArrayList<BannerEntity>?) : (Int) -> Unit {
+class BannerSliderBindSlide(val holder: BlocksAdapter.BannerSliderViewHolder, val slidesList: ArrayList<BannerEntity>?) : (Int) -> Unit {
     override fun invoke(itemPosition: Int) {
-        with(holder.adapter) {
+        with(holder.blocksAdapter) {
             // Replaced on every bind so stream results drive this holder's views. Null settings
             // show the poster and hide the player and volume button.
             pushStreamInfo = object : (StreamSettings?) -> Unit {
@@ -40,10 +40,10 @@ class BannerSliderBindSlide(private val holder: BlocksAdapter.BannerSliderViewHo
 
         val binding = holder.binding
         val bannerEntity = slidesList?.getOrNull(itemPosition)
-        binding.volumeButtonImage.setOnClickListener(VolumeButtonClickListener(binding, this, itemPosition))
+        binding.volumeButtonImage.setOnClickListener(BannerSliderVolumeClickListener(binding, this, itemPosition))
         binding.replayButtonImage.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                holder.adapter.videoPlayer?.seekTo(0)
+                holder.blocksAdapter.videoPlayer?.seekTo(0)
                 holder.binding.replayButtonImage.visibility = View.GONE
             }
         })
@@ -63,20 +63,20 @@ class BannerSliderBindSlide(private val holder: BlocksAdapter.BannerSliderViewHo
             binding.textViewReleaseDate.text = ""
             binding.imageViewDividerSeasons.visibility = View.GONE
 
-            binding.slidePlayBtn.setOnClickListener(PlayClickListener(bannerEntity.link!!, this, itemPosition))
+            binding.slidePlayBtn.setOnClickListener(BannerSliderLinkClickListener(bannerEntity.link!!, this, itemPosition))
         } else {
             bannerEntity?.program?.let { program ->
                 binding.slidePlayBtn.visibility = if ((program.episodesCount ?: 0) > 0) View.VISIBLE else View.GONE
                 binding.slideInfoBtn.visibility = View.VISIBLE
                 // Favorite appears only when a non-empty access token is stored.
-                binding.slideFavoriteBtn.visibility = if (holder.adapter.sharedPreferencesManager.userAccessToken.isNullOrEmpty()) View.GONE else View.VISIBLE
+                binding.slideFavoriteBtn.visibility = if (holder.blocksAdapter.sharedPreferencesManager.userAccessToken.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-                binding.slidePlayBtn.setOnClickListener(PlayProgramClickListener(program, binding, this, itemPosition))
-                binding.slideInfoBtn.setOnClickListener(InfoClickListener(program, binding, this, itemPosition))
-                binding.slideFavoriteBtn.setOnClickListener(FavoriteClickListener(program, binding, this, itemPosition))
+                binding.slidePlayBtn.setOnClickListener(BannerSliderPlayClickListener(program, binding, this, itemPosition))
+                binding.slideInfoBtn.setOnClickListener(BannerSliderProjectClickListener(program, binding, this, itemPosition))
+                binding.slideFavoriteBtn.setOnClickListener(BannerSliderFavoriteClickListener(program, binding, this, itemPosition))
 
                 program.seasonsCount?.let { seasonsCount ->
-                    binding.textViewSeasonsCount.text = holder.adapter.context.getString(R.string.season_count, seasonsCount.toString())
+                    binding.textViewSeasonsCount.text = holder.blocksAdapter.context.getString(R.string.season_count, seasonsCount.toString())
                 }
                 // The publish-based date is preferred. The other date is used when it is null or
                 // blank.

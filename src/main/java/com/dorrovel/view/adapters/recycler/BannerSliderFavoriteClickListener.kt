@@ -7,7 +7,7 @@ import com.dorrovel.model.entites.ProjectEntity
 internal class BannerSliderFavoriteClickListener(
     private val currentProgram: ProjectEntity,
     private val binding: ItemBlockBannerSliderBinding,
-    private val handler: BannerSliderBindHandler,
+    private val handler: BannerSliderBindSlide,
     private val itemPosition: Int,
 ) : View.OnClickListener {
 
@@ -18,7 +18,7 @@ internal class BannerSliderFavoriteClickListener(
             return@let it != true
         } ?: true
         // The slide list and icon change only locally, and a missing slide is skipped.
-        handler.slidesList.getOrNull(itemPosition)?.program?.favorite = isFavorite
+        handler.slidesList?.getOrNull(itemPosition)?.program?.favorite = isFavorite
         handler.holder.toggleFavoriteButton(
             isFavorite,
             handler.holder.binding.slideFavoriteBtnIcon

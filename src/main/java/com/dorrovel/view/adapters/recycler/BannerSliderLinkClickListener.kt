@@ -2,12 +2,13 @@ package com.dorrovel.view.adapters.recycler
 
 import android.util.Log
 import android.view.View
+import com.dorrovel.R
 import com.dorrovel.model.entites.ChannelEntity
 import com.dorrovel.model.entites.ProjectEntity
 
 internal class BannerSliderLinkClickListener(
     private val slideLink: String,
-    private val handler: BannerSliderBindHandler,
+    private val handler: BannerSliderBindSlide,
     private val itemPosition: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -22,7 +23,7 @@ internal class BannerSliderLinkClickListener(
                     val channelId = slideLink.split("/").last().split("?").first()
                     val genre = slideLink.split("?genre=").last()
                     handler.holder.blocksAdapter.onGenreClick?.invoke(
-                        "https://api.streaming.example/api/v1/project?channel=${channelId}",
+                        handler.holder.blocksAdapter.context.getString(R.string.api_base_url) + "project?channel=${channelId}",
                         genre
                     )
                 } else {

@@ -12,8 +12,8 @@ class BannerSliderLoadStream(private val holder: BlocksAdapter.BannerSliderViewH
     override fun invoke(itemPosition: Int) {
         // An out-of-range position throws here, unlike the other slide callbacks.
         slidesList?.get(itemPosition)?.video?.let { video ->
-            holder.adapter.loadStreamInfo?.invoke(video.id)
-            holder.adapter.videoPlayer?.let { player ->
+            holder.blocksAdapter.loadStreamInfo?.invoke(video.id)
+            holder.blocksAdapter.videoPlayer?.let { player ->
                 player.addListener(object : Player.EventListener {
                     override fun onPlaybackStateChanged(playbackState: Int) {
                         when (playbackState) {
@@ -28,7 +28,7 @@ class BannerSliderLoadStream(private val holder: BlocksAdapter.BannerSliderViewH
             }
         } ?: run {
             // No video or no player: stop playback and show the poster instead
-            holder.adapter.videoPlayer?.apply {
+            holder.blocksAdapter.videoPlayer?.apply {
                 // Playback is paused before stopping and rewinds to zero for the next video.
                 playWhenReady = false
                 stop()

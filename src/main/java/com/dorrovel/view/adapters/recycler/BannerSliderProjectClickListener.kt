@@ -7,7 +7,7 @@ import com.dorrovel.model.entites.ProjectEntity
 internal class BannerSliderProjectClickListener(
     private val currentProgram: ProjectEntity,
     private val binding: ItemBlockBannerSliderBinding,
-    private val handler: BannerSliderBindHandler,
+    private val handler: BannerSliderBindSlide,
     private val itemPosition: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

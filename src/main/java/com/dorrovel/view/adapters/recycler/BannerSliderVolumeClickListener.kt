@@ -7,7 +7,7 @@ import com.dorrovel.databinding.ItemBlockBannerSliderBinding
 
 internal class BannerSliderVolumeClickListener(
     private val binding: ItemBlockBannerSliderBinding,
-    private val handler: BannerSliderBindHandler,
+    private val handler: BannerSliderBindSlide,
     private val itemPosition: Int,
 ) : View.OnClickListener {
 
