@@ -41,6 +41,8 @@ import com.dorrovel.databinding.ItemBlockSearchResultEmptyBinding
 import com.dorrovel.databinding.ItemBlockUnknownBinding
 import com.dorrovel.eventbus.MessageEventBus
 import com.dorrovel.eventbus.eventmodels.EventModel
+import com.dorrovel.eventbus.eventmodels.FavouritesChangedEvent
+import com.dorrovel.listeners.OnProjectItemClickListener
 import com.dorrovel.listeners.RecyclerBlockSelectedListener
 import com.dorrovel.managers.SharedPreferencesManager
 import com.dorrovel.model.entites.ActorEntity
@@ -111,23 +113,23 @@ class BlocksAdapter(var context: Context) :
     var onEpisodeFocused: ((item: ProjectEntity?) -> Unit)? = null
     var onChannelFocused: ((item: ChannelEntity?) -> Unit)? = null
     var pushStreamInfo: ((item: StreamSettings) -> Unit)? = null
-    var loadStreamInfo: ((slug: String) -> Unit)? = null
+    var loadStreamInfo: ((id: String) -> Unit)? = null
 
-    var onChannelClick: ((slug: String) -> Unit)? = null
+    var onChannelClick: ((id: String?) -> Unit)? = null
     var onSeeAllItemClick: ((endpoint: String) -> Unit)? = null
-    var onProjectClick: ((item: ProjectEntity) -> Unit)? = null
-    var onVideoClick: ((item: ProjectEntity) -> Unit)? = null
-    var onVideoContinueClick: ((item: ProjectEntity, continueItem: ContinueEntity) -> Unit)? = null
+    var onProjectClick: ((item: ProjectEntity?) -> Unit)? = null
+    var onVideoClick: ((item: ProjectEntity?) -> Unit)? = null
+    var onVideoContinueClick: ((item: ProjectEntity?, continueItem: ContinueEntity?) -> Unit)? = null
     var onPlayClick: ((item: ProjectEntity) -> Unit)? = null
     var onFavoriteClick: ((item: ProjectEntity) -> Unit)? = null
-    var onActorClick: ((actor: ActorEntity) -> Unit)? = null
+    var onActorClick: ((actor: ActorEntity?) -> Unit)? = null
     var onSultanClick: ((sultan: InfoEntity) -> Unit)? = null
-    var onGenreClick: ((title: String, endpoint: String?) -> Unit)? = null
+    var onGenreClick: ((endpoint: String, title: String?) -> Unit)? = null
     var onProgramsClick: (() -> Unit)? = null
-    var onLiveClick: ((channel: ChannelEntity) -> Unit)? = null
+    var onLiveClick: ((channel: ChannelEntity?) -> Unit)? = null
     var onItemFocusedWithPosition: ((item: ProjectEntity?, position: Int) -> Unit)? = null
-    var paginateSearchEpisode: ((lastItemPosition: Int) -> Unit)? = null
-    var paginateSearchProject: ((lastItemPosition: Int) -> Unit)? = null
+    var paginateSearchEpisode: ((page: Int) -> Unit)? = null
+    var paginateSearchProject: ((page: Int) -> Unit)? = null
 
     /**
      * The view type values must stay unique. EMPTY (0) is the fallback for any type string not
@@ -299,6 +301,11 @@ class BlocksAdapter(var context: Context) :
                 SultanGridViewHolder(binding)
             }
 
+            CHANNEL_INFO -> {
+                val binding = ItemBlockChannelInfoBinding.inflate(inflater, parent, false)
+                ChannelInfoViewHolder(binding)
+            }
+
             HORIZONTAL_16x9_1_4 -> {
                 val binding = ItemBlockNestedRecyclerBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -380,7 +387,7 @@ class BlocksAdapter(var context: Context) :
     /**
      * These are resolved through Koin on first access, not when the adapter is constructed.
      */
-    private val sharedPreferencesManager: SharedPreferencesManager by inject()
+    val sharedPreferencesManager: SharedPreferencesManager by inject()
 
     /**
      * The same instance is attached by every SearchResultEpisodesViewHolder, and it is what
@@ -487,14 +494,15 @@ class BlocksAdapter(var context: Context) :
      * Base for all rows. The subscriptions each holder opens in init are collected in
      * compositeDisposable and disposed when the view detaches.
      */
-    abstract class BindableViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    abstract inner class BindableViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         val compositeDisposable = CompositeDisposable()
+        val blocksAdapter get() = this@BlocksAdapter
 
         init {
             // Non-recyclable holders are never returned to the shared pool. Each holder and the
             // subscriptions made in its init stay tied to the one row it was created for.
-            isRecyclable = false
+            setIsRecyclable(false)
         }
 
         abstract fun bindView()
@@ -517,34 +525,9 @@ class BlocksAdapter(var context: Context) :
             val item = blocks?.getOrNull(adapterPosition)
             val slides = item?.slides
 
-            // Shows the slide at index and starts its media. A project slide takes precedence over
-            // a channel slide. An index outside slides, or a blank URL, updates the binding but
-            // leaves current playback untouched.
-            val goToIndex: (Int) -> Unit = { index ->
-
-                val slide = slides?.getOrNull(index)
-                binding.slide = slide
-
-                // Plays the slide's project video or channel stream in the background player
-                if (slide?.project != null) {
-
-                    val drmConfig = slide.project?.drmConfig
-                    // Prefers the project's own videoUrl and otherwise falls back to its first
-                    // video entry.
-                    val video = slide.project?.videoUrl ?: slide.project?.videos?.getOrNull(0)?.url
-
-                    if (!video.isNullOrBlank()) {
-                        startToPlay(video, drmConfig)
-                    }
-                } else if (slide?.channel != null) {
-
-                    val url = slide.channel?.url
-
-                    if (!url.isNullOrBlank()) {
-                        startToPlay(url)
-                    }
-                }
-            }
+            // Shows the slide at index: its video's stream info is requested (or the poster is
+            // shown), then the slide's views and buttons are bound.
+            val goToIndex: (Int) -> Unit = BannerSliderLoadStream(this, slides, BannerSliderBindSlide(this, slides))
 
             val sliderAdapter = SliderAdapter(slides)
 
@@ -557,32 +540,16 @@ class BlocksAdapter(var context: Context) :
             } else {
 
                 binding.slidesRecycler.adapter = sliderAdapter
-                sliderAdapter.setOnItemClick {
-                    val slide = slides?.getOrNull(it)
-                    // Any other slideUrlType, or a slide missing at that index, does nothing on
-                    // click.
-                    when (slide?.slideUrlType) {
-                        "project" -> {
-                            this@BlocksAdapter.loadStreamInfo?.invoke(
-                                slide?.project?.slug.orEmpty()
-                            )
-                            // Saves this row's view string and adapter position to preferences
-                            // before leaving, as the other rows do on click.
-                            sharedPreferencesManager.setContinueBlock(itemView.toString())
-                            sharedPreferencesManager.setContinuePosition(adapterPosition)
-
-                        }
-                        "channel" -> {
-
-                            this@BlocksAdapter.onChannelClick?.invoke(
-                                slide?.channel?.slug.orEmpty()
-                            )
-                        }
-                    }
-
+                sliderAdapter.onItemClick = {
+                    // Opens the slide's program.
+                    BannerSliderProjectClick(this, slides).invoke(it)
+                    // Saves this row's view string and adapter position to preferences
+                    // before leaving, as the other rows do on click.
+                    sharedPreferencesManager.setContinueBlock(itemView.toString())
+                    sharedPreferencesManager.setContinuePosition(adapterPosition)
                 }
 
-                sliderAdapter.setOnItemFocused { position ->
+                sliderAdapter.onItemFocused = { position ->
 
                     goToIndex.invoke(position)
                 }
@@ -606,7 +573,7 @@ class BlocksAdapter(var context: Context) :
          * playWhenReady is set first, so playback starts as soon as the new source has buffered.
          * The source replaces the previous one and starts at position 0.
          */
-        private fun startToPlay(video: String, drm: DRMEntity? = null) {
+        fun startToPlay(video: String?, drm: DRMEntity? = null) {
 
             videoPlayer?.playWhenReady = true
             val uri = Uri.parse(video)
@@ -732,29 +699,25 @@ class BlocksAdapter(var context: Context) :
             }
 
 
-            adapter.setSelectedChannel(selectedChannel)
+            adapter.selectedChannel = selectedChannel
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = LiveChannelClickHandler(this, channels)
 
-                // A click outside the channel list still fires, with an empty slug.
-                onChannelClick?.invoke(channels?.getOrNull(it)?.slug.orEmpty())
-            }
-
-            adapter.setOnChannelFocused {
+            adapter.onChannelFocused = {
 
                 onChannelFocused?.invoke(it)
             }
 
-            adapter.setChannels(channels)
+            adapter.channels = channels
 
             // Only the first row is flagged as top and only the last row as bottom, and only while
             // the matching check flags are on. The same pattern repeats in every nested-list row
             // below.
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
@@ -786,25 +749,25 @@ class BlocksAdapter(var context: Context) :
                 binding.nestedItemBlockParentView.layoutParams.height = screenHeight!!
             }
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
 
-                onChannelClick?.invoke(channels?.getOrNull(it)?.slug.orEmpty())
+                FinalChannelsClickHandler(this, channels).invoke(it)
                 sharedPreferencesManager.setContinueBlock(itemView.toString())
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
             }
 
-            adapter.setOnChannelFocused {
+            adapter.onChannelFocused = {
 
                 onChannelFocused?.invoke(channels?.getOrNull(it))
             }
 
-            adapter.setChannels(channels)
+            adapter.channels = channels
 
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
@@ -833,7 +796,7 @@ class BlocksAdapter(var context: Context) :
 
             val videos = item?.videos
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = setOnItemClick@{
 
                 // An index outside videos is ignored without saving a position.
                 onVideoClick?.invoke(videos?.getOrNull(it) ?: return@setOnItemClick)
@@ -841,20 +804,15 @@ class BlocksAdapter(var context: Context) :
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
             }
 
-            // Only episodes flagged isNext are reported on focus. Others are silently skipped.
-            adapter.setSelectionFocusListener { position ->
-                if (videos?.getOrNull(position)?.isNext == true) {
-                    onEpisodeFocused?.invoke(videos?.getOrNull(position))
-                }
-            }
+            adapter.selectionFocusListener = EpisodeFocusHandler(this, videos)
 
-            adapter.setVideos(videos)
+            adapter.videos = videos
 
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
 
@@ -866,8 +824,8 @@ class BlocksAdapter(var context: Context) :
     }
 
     /**
-     * Horizontal list of projects to resume. A click loads stream info by slug instead of opening
-     * the project, and the slug is empty when the index is out of range.
+     * Horizontal list of projects to resume. A click resumes the project's continue item, and both
+     * are null when the index is out of range.
      */
     inner class ContinueWatchingViewHolder(val binding: ItemBlockNestedRecyclerBinding) :
         BindableViewHolder(binding.root) {
@@ -884,32 +842,23 @@ class BlocksAdapter(var context: Context) :
 
             val projects = blocks?.getOrNull(adapterPosition)?.projects
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
 
-                loadStreamInfo?.invoke(
-                    projects?.getOrNull(it)?.slug.orEmpty()
-                )
+                ContinueWatchingVideoContinueClick(this, projects).invoke(it)
 
                 sharedPreferencesManager.setContinueBlock(itemView.toString())
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
             }
 
-            // Only projects flagged isNext are reported on focus.
-            adapter.setSelectionFocusListener { position ->
+            adapter.selectionFocusListener = ContinueWatchingItemFocused(this, projects)
 
-                if (projects?.getOrNull(position)?.isNext == true) {
+            adapter.videos = projects
 
-                    onItemFocused?.invoke(projects?.getOrNull(position))
-                }
-            }
-
-            adapter.setVideos(projects)
-
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
@@ -930,21 +879,21 @@ class BlocksAdapter(var context: Context) :
 
         override fun bindView() {
 
-            adapter.setPrograms(blocks?.getOrNull(adapterPosition)?.projects)
+            adapter.programs = blocks?.getOrNull(adapterPosition)?.projects
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = setOnItemClick@{
                 onProjectClick?.invoke(it ?: return@setOnItemClick)
             }
 
-            adapter.setOnItemFocused {
-                onItemFocused?.invoke(it)
+            adapter.onItemFocused = {
+                onItemFocused?.invoke(adapter.programs?.getOrNull(it))
             }
 
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
             binding.nestedItemRecycler.layoutManager =
@@ -972,21 +921,21 @@ class BlocksAdapter(var context: Context) :
 
             val videos = blocks?.getOrNull(adapterPosition)?.videos
 
-            adapter.setVideos(videos)
+            adapter.videos = videos
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = setOnItemClick@{
                 onVideoClick?.invoke(videos?.getOrNull(it) ?: return@setOnItemClick)
             }
 
-            adapter.setOnItemFocused {
+            adapter.onItemFocused = {
                 onEpisodeFocused?.invoke(videos?.getOrNull(it))
             }
 
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
             binding.nestedItemRecycler.layoutManager =
@@ -1020,10 +969,11 @@ class BlocksAdapter(var context: Context) :
                     when (it) {
                         is EventModel.VideoContentFetched -> {
                             if (!it.data.isNullOrEmpty()) {
-                                adapter.setPrograms(it.data)
+                                adapter.programs = it.data
                             }
                         }
 
+                        is FavouritesChangedEvent -> VerticalSliderFavouritesHandler(this, this@BlocksAdapter).invoke(it)
                         else -> {}
                     }
                 }).addTo(compositeDisposable)
@@ -1038,29 +988,29 @@ class BlocksAdapter(var context: Context) :
 
             val projects = blocks?.getOrNull(adapterPosition)?.projects
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = setOnItemClick@{
                 onProjectClick?.invoke(projects?.getOrNull(it) ?: return@setOnItemClick)
                 sharedPreferencesManager.setContinueBlock(itemView.toString())
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
             }
-            adapter.setPrograms(projects)
+            adapter.programs = projects
 
             // The "see all" entry is wired only if a handler is present at bind time. A null
             // endpoint is passed on as an empty string.
             if (onSeeAllItemClick != null) {
-                adapter.setEndpoint(item?.endpoint)
-                adapter.setOnSeeAllItemClick {
+                adapter.endpoint = item?.endpoint
+                adapter.onSeeAllItemClick = {
                     sharedPreferencesManager.setContinueBlock(itemView.toString())
                     sharedPreferencesManager.setContinuePosition(adapterPosition)
                     onSeeAllItemClick?.invoke(item?.endpoint.orEmpty())
                 }
             }
 
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
@@ -1085,9 +1035,10 @@ class BlocksAdapter(var context: Context) :
                     when (it) {
                         is EventModel.VideoContentFetched -> {
                             if (!it.data.isNullOrEmpty()) {
-                                adapter.setPrograms(it.data)
+                                adapter.programs = it.data
                             }
                         }
+                        is FavouritesChangedEvent -> FavouritesChangeHandler(this).invoke(it)
                         else -> {}
                     }
                 }).addTo(compositeDisposable)
@@ -1106,18 +1057,18 @@ class BlocksAdapter(var context: Context) :
 
             val projects = blocks?.getOrNull(adapterPosition)?.projects
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = setOnItemClick@{
                 onProjectClick?.invoke(projects?.getOrNull(it) ?: return@setOnItemClick)
                 sharedPreferencesManager.setContinueBlock(itemView.toString())
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
             }
 
-            adapter.setPrograms(projects)
+            adapter.programs = projects
 
             if (onSeeAllItemClick != null) {
 
-                adapter.setEndpoint(item?.endpoint)
-                adapter.setOnSeeAllItemClick {
+                adapter.endpoint = item?.endpoint
+                adapter.onSeeAllItemClick = {
 
                     sharedPreferencesManager.setContinueBlock(itemView.toString())
                     sharedPreferencesManager.setContinuePosition(adapterPosition)
@@ -1126,20 +1077,13 @@ class BlocksAdapter(var context: Context) :
                 }
             }
 
-            // Focus is reported only for projects flagged isNext.
-            adapter.setSelectionFocusListener { position ->
+            adapter.selectionFocusListener = ProgramFocusHandler(this, projects)
 
-                if (projects?.getOrNull(position)?.isNext == true) {
-
-                    onItemFocused?.invoke(projects?.getOrNull(position))
-                }
-            }
-
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
@@ -1163,9 +1107,10 @@ class BlocksAdapter(var context: Context) :
                     when (it) {
                         is EventModel.VideoContentFetched -> {
                             if (!it.data.isNullOrEmpty()) {
-                                adapter.setPrograms(it.data)
+                                adapter.programs = it.data
                             }
                         }
+                        is FavouritesChangedEvent -> AlbumsViewHolderEventHandler(this).invoke(it)
                         else -> {}
                     }
                 }).addTo(compositeDisposable)
@@ -1184,18 +1129,18 @@ class BlocksAdapter(var context: Context) :
 
             val projects = blocks?.getOrNull(adapterPosition)?.projects
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = setOnItemClick@{
                 onProjectClick?.invoke(projects?.getOrNull(it) ?: return@setOnItemClick)
                 sharedPreferencesManager.setContinueBlock(itemView.toString())
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
             }
 
-            adapter.setPrograms(projects)
+            adapter.programs = projects
 
             if (onSeeAllItemClick != null) {
 
-                adapter.setEndpoint(item?.endpoint)
-                adapter.setOnSeeAllItemClick {
+                adapter.endpoint = item?.endpoint
+                adapter.onSeeAllItemClick = {
 
                     sharedPreferencesManager.setContinueBlock(itemView.toString())
                     sharedPreferencesManager.setContinuePosition(adapterPosition)
@@ -1204,19 +1149,13 @@ class BlocksAdapter(var context: Context) :
                 }
             }
 
-            adapter.setSelectionFocusListener { position ->
+            adapter.selectionFocusListener = AlbumsViewHolderItemFocusHandler(this, projects)
 
-                if (projects?.getOrNull(position)?.isNext == true) {
-
-                    onItemFocused?.invoke(projects?.getOrNull(position))
-                }
-            }
-
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
@@ -1230,7 +1169,7 @@ class BlocksAdapter(var context: Context) :
     /**
      * Fallback for unknown block types. It has nothing to bind beyond its layout.
      */
-    class UnknownTypeViewHolder(val binding: ItemBlockUnknownBinding) :
+    inner class UnknownTypeViewHolder(val binding: ItemBlockUnknownBinding) :
         BindableViewHolder(binding.root) {
 
         override fun bindView() {
@@ -1269,7 +1208,7 @@ class BlocksAdapter(var context: Context) :
                     when (it) {
                         is EventModel.VideoContentFetched -> {
                             if (!it.data.isNullOrEmpty()) {
-                                adapter.setPrograms(it.data)
+                                adapter.programs = it.data
                             }
                         }
                         else -> {}
@@ -1294,7 +1233,7 @@ class BlocksAdapter(var context: Context) :
 
             val projects = blocks?.getOrNull(adapterPosition)?.projects
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = setOnItemClick@{
 
                 onProjectClick?.invoke(
                     projects?.getOrNull(
@@ -1306,25 +1245,25 @@ class BlocksAdapter(var context: Context) :
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
             }
             // Installs a listener that does nothing, so focus in this grid is not forwarded.
-            adapter.setFocusListenerWithProjectEntity { _, _ ->
+            adapter.focusListenerWithProjectEntity = { _, _ ->
             }
-            adapter.setPrograms(projects)
+            adapter.programs = projects
 
             if (onSeeAllItemClick != null) {
 
-                adapter.setEndpoint(item?.endpoint)
-                adapter.setOnSeeAllItemClick {
+                adapter.endpoint = item?.endpoint
+                adapter.onSeeAllItemClick = {
                     sharedPreferencesManager.setContinueBlock(itemView.toString())
                     sharedPreferencesManager.setContinuePosition(adapterPosition)
                     onSeeAllItemClick?.invoke(item?.endpoint.orEmpty())
                 }
             }
 
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
@@ -1333,7 +1272,7 @@ class BlocksAdapter(var context: Context) :
             // Passed on only when a listener has been set. Otherwise the nested recycler keeps
             // whatever it already had.
             recyclerBlockSelectedListener?.let {
-                binding.nestedItemRecycler.setRecyclerBlockSelectedListener(it)
+                binding.nestedItemRecycler.recyclerBlockSelectedListener = it
             }
 
             binding.executePendingBindings()
@@ -1362,17 +1301,17 @@ class BlocksAdapter(var context: Context) :
 
             val items = blocks?.getOrNull(adapterPosition)?.items
 
-            adapter.setOnItemClick {
-                onProjectClick?.invoke(items?.getOrNull(it) ?: return@setOnItemClick)
+            adapter.onItemClick = {
+                SearchResultEpisodeVideoClick(this, items).invoke(it)
                 sharedPreferencesManager.setContinueBlock(itemView.toString())
                 sharedPreferencesManager.setContinuePosition(adapterPosition)            }
-            adapter.setPrograms(items)
+            adapter.programs = items
 
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
@@ -1402,18 +1341,18 @@ class BlocksAdapter(var context: Context) :
 
             val actors = item?.actors
 
-            adapter.setActors(actors)
+            adapter.actors = actors
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = setOnItemClick@{
 
-                onActorClick?.invoke(actors?.getOrNull(it) ?: return@setOnItemClick)
+                onActorClick?.invoke(actors?.getOrNull(it) ?: return@setOnItemClick Unit)
             }
 
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
@@ -1441,28 +1380,28 @@ class BlocksAdapter(var context: Context) :
             binding.title = null
             binding.nestedItemLiveLabel.visibility = View.GONE
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = setOnItemClick@{
 
                 onProjectClick?.invoke(item?.projects?.getOrNull(it) ?: return@setOnItemClick)
                 sharedPreferencesManager.setContinueBlock(itemView.toString())
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
             }
 
-            adapter.setOnSultanClick {
+            adapter.onSultanClick = setOnSultanClick@{
 
                 // A null info entry on click is ignored.
                 onSultanClick?.invoke(it ?: return@setOnSultanClick)
             }
 
-            adapter.setSultan(item?.info)
+            adapter.sultan = item?.info
 
-            adapter.setPrograms(item?.projects)
+            adapter.programs = item?.projects
 
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
@@ -1499,7 +1438,7 @@ class BlocksAdapter(var context: Context) :
                     when (it) {
                         is EventModel.VideoContentFetched -> {
                             if (!it.data.isNullOrEmpty()) {
-                                adapter.setPrograms(it.data)
+                                adapter.programs = it.data
                             }
                         }
                         else -> {}
@@ -1520,35 +1459,35 @@ class BlocksAdapter(var context: Context) :
 
             val projects = blocks?.getOrNull(adapterPosition)?.projects
 
-            adapter.setOnItemClick {
-                onProjectClick?.invoke(projects?.getOrNull(it) ?: return@setOnItemClick)
+            adapter.onItemClick = setOnItemClick@{
+                onProjectClick?.invoke(projects?.getOrNull(it) ?: return@setOnItemClick Unit)
                 sharedPreferencesManager.setContinueBlock(itemView.toString())
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
             }
             
-            adapter.setOnItemFocused { position ->
+            adapter.onItemFocused = { position ->
 
                 onItemFocusedWithPosition?.invoke(projects?.getOrNull(position), position)
             }
 
 
-            adapter.setPrograms(projects)
+            adapter.programs = projects
 
             if (onSeeAllItemClick != null) {
 
-                adapter.setEndpoint(item?.endpoint)
-                adapter.setOnSeeAllItemClick {
+                adapter.endpoint = item?.endpoint
+                adapter.onSeeAllItemClick = {
                     sharedPreferencesManager.setContinueBlock(itemView.toString())
                     sharedPreferencesManager.setContinuePosition(adapterPosition)
                     onSeeAllItemClick?.invoke(item?.endpoint.orEmpty())
                 }
             }
 
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
@@ -1566,7 +1505,7 @@ class BlocksAdapter(var context: Context) :
     inner class SearchResultProjectsViewHolder(val binding: ItemBlockNestedRecyclerBinding) :
         BindableViewHolder(binding.root) {
         init {
-            horizontalProgramsAdapter.setGridLayout(true)
+            horizontalProgramsAdapter.isGridLayout = true
             MessageEventBus.toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     when (it) {
@@ -1578,12 +1517,13 @@ class BlocksAdapter(var context: Context) :
                         }
 
                         is EventModel.EpisodeSearchFetched -> {
-                            // Episodes without a projectId are ignored.
-                            if (it.episode.projectId != null){
-                                loadStreamInfo?.invoke(it.episode.projectId!!)
+                            // Episodes without a programId are ignored.
+                            if (it.episode.programId != null){
+                                loadStreamInfo?.invoke(it.episode.programId!!)
                             }
                         }
 
+                        is FavouritesChangedEvent -> SearchResultProjectsFavouriteChange(this).invoke(it)
                         else -> {}
                     }
                 }).addTo(compositeDisposable)
@@ -1600,28 +1540,25 @@ class BlocksAdapter(var context: Context) :
             binding.nestedItemRecycler.layoutManager = layoutManager
             binding.nestedItemRecycler.adapter = horizontalProgramsAdapter
             val items = blocks?.getOrNull(adapterPosition)?.items
-            horizontalProgramsAdapter.setPrograms(items)
-            horizontalProgramsAdapter.setOnItemClick {
+            horizontalProgramsAdapter.programs = items
+            horizontalProgramsAdapter.onItemClick = setOnItemClick@{
                 onProjectClick?.invoke(items?.getOrNull(it) ?: return@setOnItemClick)
                 sharedPreferencesManager.setContinueBlock(itemView.toString())
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
             }
 
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
 
             binding.nestedItemRecycler.itemAnimator = null
 
-            // Any focus in the grid requests the next page, starting after the current item count.
-            // For example, 20 loaded items request from 20.
-            horizontalProgramsAdapter.setFocusListener {
-                paginateSearchProject?.invoke(item?.items?.size ?: 0)
-            }
+            // Any focus in the grid requests a page while the block's page is below its last page.
+            horizontalProgramsAdapter.focusListener = SearchResultProjectsPagination(this, item)
 
             binding.executePendingBindings()
         }
@@ -1635,13 +1572,14 @@ class BlocksAdapter(var context: Context) :
         BindableViewHolder(binding.root) {
 
         init {
-            horizontalProgramsAdapter.setGridLayout(true)
+            horizontalProgramsAdapter.isGridLayout = true
             MessageEventBus.toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     when (it) {
                         is EventModel.ProjectSearchFetched -> {
                             onProjectClick?.invoke(it.project)
                         }
+                        is FavouritesChangedEvent -> SearchResultRelatedProjectsFavouriteChange(this).invoke(it)
                         else -> {}
                     }
                 }).addTo(compositeDisposable)
@@ -1658,9 +1596,9 @@ class BlocksAdapter(var context: Context) :
             binding.title = item?.title
             binding.nestedItemLiveLabel.visibility = View.GONE
             val items = blocks?.getOrNull(adapterPosition)?.items
-            adapter.setPrograms(items)
-            adapter.setGridLayout(true)
-            adapter.setOnItemClick {
+            adapter.programs = items
+            adapter.isGridLayout = true
+            adapter.onItemClick = setOnItemClick@{
                 onProjectClick?.invoke(
                     items?.getOrNull(it) ?: return@setOnItemClick
                 )
@@ -1668,11 +1606,11 @@ class BlocksAdapter(var context: Context) :
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
             }
 
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
@@ -1682,11 +1620,8 @@ class BlocksAdapter(var context: Context) :
             // Replaces any focus listener on the nested recycler with one that does nothing.
             binding.nestedItemRecycler.setOnFocusChangeListener { _, _ -> }
 
-            // Requests the next page starting after the current item count, like the project
-            // search grid.
-            adapter.setFocusListener {
-                paginateSearchProject?.invoke(item?.items?.size ?: 0)
-            }
+            // Requests a page like the project search grid.
+            adapter.focusListener = SearchResultRelatedProjectsPagination(this, item)
 
             binding.executePendingBindings()
         }
@@ -1709,29 +1644,26 @@ class BlocksAdapter(var context: Context) :
             binding.nestedItemLiveLabel.visibility = View.GONE
             val videos = blocks?.getOrNull(adapterPosition)?.items
 
-            searchEpisodesAdapter.setOnItemClick {
+            searchEpisodesAdapter.onItemClick = {
                 sharedPreferencesManager.setContinueBlock(itemView.toString())
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
-              // The position is saved before the index check, so it is stored even when the click
-              // resolves to no item.
-              onProjectClick?.invoke(videos?.getOrNull(it) ?: return@setOnItemClick)
+              // The position is saved before the episode is played.
+              SearchResultEpisodesVideoClick(this, videos).invoke(it)
             }
-            searchEpisodesAdapter.setVideos(videos)
+            searchEpisodesAdapter.videos = videos
 
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
 
             binding.nestedItemRecycler.layoutManager = layoutManager
             binding.nestedItemRecycler.adapter = searchEpisodesAdapter
-            // Focus requests the next page of episodes, starting after the current item count.
-            searchEpisodesAdapter.setFocusListener {
-                paginateSearchEpisode?.invoke(item?.items?.size ?: 0)
-            }
+            // Focus requests a page of episodes while the block's page is below its last page.
+            searchEpisodesAdapter.focusListener = SearchResultEpisodesPagination(this, item)
 
 
             binding.executePendingBindings()
@@ -1750,9 +1682,10 @@ class BlocksAdapter(var context: Context) :
                     when (it) {
                         is EventModel.VideoContentFetched -> {
                             if (!it.data.isNullOrEmpty()) {
-                                adapter.setPrograms(it.data)
+                                adapter.programs = it.data
                             }
                         }
+                        is FavouritesChangedEvent -> TreeFourFavouritesHandler(this, this@BlocksAdapter).invoke(it)
                         else -> {}
                     }
                 }).addTo(compositeDisposable)
@@ -1771,20 +1704,20 @@ class BlocksAdapter(var context: Context) :
 
             val projects = blocks?.getOrNull(adapterPosition)?.projects
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = setOnItemClick@{
 
                 onProjectClick?.invoke(projects?.getOrNull(it) ?: return@setOnItemClick)
                 sharedPreferencesManager.setContinueBlock(itemView.toString())
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
             }
 
-            adapter.setPrograms(projects)
+            adapter.programs = projects
 
-            binding.nestedItemRecycler.setOnTop(
+            binding.nestedItemRecycler.isOnTop = (
                 shouldCheckViewsOnTop && adapterPosition == 0
             )
 
-            binding.nestedItemRecycler.setOnBottom(
+            binding.nestedItemRecycler.isOnBottom = (
                 shouldCheckViewsOnBottom && adapterPosition == itemCount - 1
             )
 
@@ -1816,7 +1749,7 @@ class BlocksAdapter(var context: Context) :
             adapter.setData(projects)
             binding.nestedItemRecycler.adapter = adapter
             // A null project on click is ignored without saving a position.
-            adapter.setItemClickedListener { project ->
+            adapter.itemClickedListener = OnProjectItemClickListener setItemClickedListener@{ project ->
                 onProjectClick?.invoke(project ?: return@setItemClickedListener)
                 sharedPreferencesManager.setContinueBlock(itemView.toString())
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
@@ -1826,7 +1759,7 @@ class BlocksAdapter(var context: Context) :
             binding.title = item?.title
             binding.nestedItemLiveLabel.visibility = View.GONE
 
-            adapter.setOnItemFocused { project ->
+            adapter.onItemFocused = { project ->
                 onItemFocused?.invoke(project)
             }
 

@@ -5,6 +5,6 @@ import com.dorrovel.model.entites.ProjectEntity
 class ContinueWatchingItemFocused(private val holder: BlocksAdapter.ContinueWatchingViewHolder, private val videos: ArrayList<ProjectEntity>?) : (Int) -> Unit {
     override fun invoke(itemPosition: Int) {
         // Reports the focused item, or null for a missing list or position.
-        holder.adapter.onItemFocused?.invoke(videos?.getOrNull(itemPosition))
+        holder.blocksAdapter.onItemFocused?.invoke(videos?.getOrNull(itemPosition))
     }
 }

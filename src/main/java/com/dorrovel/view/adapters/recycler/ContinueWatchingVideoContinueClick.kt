@@ -6,6 +6,6 @@ class ContinueWatchingVideoContinueClick(private val holder: BlocksAdapter.Conti
     override fun invoke(itemPosition: Int) {
         // Passes the item and its continue entity. Both are null for a missing list or
         // out-of-range position.
-        holder.adapter.onVideoContinueClick?.invoke(videos?.getOrNull(itemPosition), videos?.getOrNull(itemPosition)?.continueEntity)
+        holder.blocksAdapter.onVideoContinueClick?.invoke(videos?.getOrNull(itemPosition), videos?.getOrNull(itemPosition)?.continueEntity)
     }
 }

@@ -16,7 +16,7 @@ class FavouritesChangeHandler(
             // Update the favourite flag of the matching project in this holder's block and refresh it
             holder.blocksAdapter.blocks?.getOrNull(holder.adapterPosition)?.projects?.forEachIndexed { index, projectEntity ->
                 if (projectEntity.id == model.projectId) {
-                    projectEntity.isFavorite = model.isFavForNow
+                    projectEntity.favorite = model.isFavForNow
                     // The index is the project's place in the block's list, and it is reused as
                     // the item position in holder.adapter.
                     holder.adapter.notifyItemChanged(index)

@@ -18,7 +18,7 @@ class HorizontalProjectsGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
 
     var projectsHorizontal = arrayListOf<ProjectHorizontalEntity>()
     var itemClickedListener: OnProjectItemClickListener? = null
-    var onItemFocused: ((ProjectEntity) -> Unit)? = null
+    var onItemFocused: ((ProjectEntity?) -> Unit)? = null
 
     // Splits the projects into blocks of five; any remainder goes into a final incomplete block.
     fun setData(projects: ArrayList<ProjectEntity>?) {
@@ -36,14 +36,14 @@ class HorizontalProjectsGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                     val startIndex = i * 5
                     val endIndexExclusive = startIndex + 5
                     val itemsBlock = it.subList(startIndex, endIndexExclusive)
-                    block.completedBlock = itemsBlock
+                    block.setCompletedBlock(itemsBlock)
                     projectsHorizontal.add(block)
                 }
 
             if (itemLeft > 0) {
                 val block = ProjectHorizontalEntity()
                 val itemsBlock = it.subList(it.size - itemLeft, it.size)
-                block.notCompletedBlock = itemsBlock
+                block.setNotCompletedBlock(itemsBlock)
                 projectsHorizontal.add(block)
             }
             notifyDataSetChanged()
@@ -83,8 +83,8 @@ class HorizontalProjectsGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                     adapterPosition
                 )
             )
-            binding.projectHorizontalGridLayout.setOnProjectItemClickListener(itemClickedListener)
-            binding.projectHorizontalGridLayout.setOnItemFocused {
+            binding.projectHorizontalGridLayout.onProjectItemClickListener = itemClickedListener
+            binding.projectHorizontalGridLayout.onItemFocused = {
                 onItemFocused?.invoke(it)
             }
 

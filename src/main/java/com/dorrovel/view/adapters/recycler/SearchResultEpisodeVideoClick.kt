@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda
 internal class SearchResultEpisodeVideoClick(
     private val holder: BlocksAdapter.SearchResultEpisodeViewHolder,
     private val videos: ArrayList<ProjectEntity>?
-) : Lambda(1), (Int) -> Unit {
+) : Lambda<Unit>(1), (Int) -> Unit {
     override fun invoke(clickedPosition: Int) {
         // A null list passes null to onVideoClick; a position outside the list throws
         // IndexOutOfBoundsException.
-        holder.adapter.onVideoClick?.invoke(videos?.get(clickedPosition))
+        holder.blocksAdapter.onVideoClick?.invoke(videos?.get(clickedPosition))
     }
 }

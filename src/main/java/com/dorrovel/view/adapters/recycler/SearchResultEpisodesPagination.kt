@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 internal class SearchResultEpisodesPagination(
     private val holder: BlocksAdapter.SearchResultEpisodesViewHolder,
     private val block: BlockEntity?
-) : Lambda(0), () -> Unit {
+) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // A missing block, page or last_page falls to -1 on both sides, and -1 < -1 stops paging.
         // Page 2 of last_page 5 pages.
@@ -21,7 +21,7 @@ internal class SearchResultEpisodesPagination(
                 "EPISODES SEARCH"
             )
             // Sends the current page number, not the next one.
-            holder.adapter.paginateSearchEpisode?.invoke((block?.paginationObject?.page ?: 0))
+            holder.blocksAdapter.paginateSearchEpisode?.invoke((block?.paginationObject?.page ?: 0))
             Log.d(
                 "PAGINATION",
                 "paginate search episodes, page: ${block?.paginationObject?.page ?: 0}, max: ${block?.paginationObject?.last_page}"

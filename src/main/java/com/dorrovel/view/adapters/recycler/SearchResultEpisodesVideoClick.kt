@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
 internal class SearchResultEpisodesVideoClick(
     private val holder: BlocksAdapter.SearchResultEpisodesViewHolder,
     private val items: ArrayList<ProjectEntity>?
-) : Lambda(1), (Int) -> Unit {
+) : Lambda<Unit>(1), (Int) -> Unit {
     override fun invoke(clickedPosition: Int) {
         // A null items list forwards null; nothing happens while onVideoClick is unset.
-        holder.adapter.onVideoClick?.invoke(items?.get(clickedPosition))
+        holder.blocksAdapter.onVideoClick?.invoke(items?.get(clickedPosition))
     }
 }

@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Lambda
 
 internal class SearchResultProjectsFavouriteChange(
     private val holder: BlocksAdapter.SearchResultProjectsViewHolder
-) : Lambda(1), (EventModel) -> Unit {
+) : Lambda<Unit>(1), (EventModel) -> Unit {
     override fun invoke(event: EventModel) {
         if (event is FavouritesChangedEvent) {
             // getOrNull skips the update when the holder has no position (-1). Every item with the
             // matching id is changed in place and redrawn.
-            holder.adapter.blocks?.getOrNull(holder.adapterPosition)
+            holder.blocksAdapter.blocks?.getOrNull(holder.adapterPosition)
                 ?.items?.forEachIndexed { i, projectEntity ->
                     if (projectEntity.id == event.projectId) {
                         projectEntity.favorite = event.isFavForNow
-                        holder.adapter.horizontalProgramsAdapter.notifyItemChanged(i)
+                        holder.blocksAdapter.horizontalProgramsAdapter.notifyItemChanged(i)
                     }
                 }
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 internal class SearchResultProjectsPagination(
     private val holder: BlocksAdapter.SearchResultProjectsViewHolder,
     private val block: BlockEntity?
-) : Lambda(0), () -> Unit {
+) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // A missing page and last_page both fall to -1, and -1 < -1 never pages. A null page with
         // last_page 3 still pages, sending 0.
@@ -21,7 +21,7 @@ internal class SearchResultProjectsPagination(
                 "PROJECT SEARCH"
             )
             // Passes the current page number, not the next one.
-            holder.adapter.paginateSearchProject?.invoke((block?.paginationObject?.page ?: 0))
+            holder.blocksAdapter.paginateSearchProject?.invoke((block?.paginationObject?.page ?: 0))
             Log.d(
                 "PAGINATION",
                 "paginate search project, page: ${block?.paginationObject?.page ?: 0}, max: ${block?.paginationObject?.last_page}"

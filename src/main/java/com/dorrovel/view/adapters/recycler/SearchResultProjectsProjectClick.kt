@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
 internal class SearchResultProjectsProjectClick(
     private val holder: BlocksAdapter.SearchResultProjectsViewHolder,
     private val items: ArrayList<ProjectEntity>?
-) : Lambda(1), (Int) -> Unit {
+) : Lambda<Unit>(1), (Int) -> Unit {
     override fun invoke(clickedPosition: Int) {
         // A null items list forwards null to onProjectClick; a position past the end throws.
-        holder.adapter.onProjectClick?.invoke(items?.get(clickedPosition))
+        holder.blocksAdapter.onProjectClick?.invoke(items?.get(clickedPosition))
     }
 }

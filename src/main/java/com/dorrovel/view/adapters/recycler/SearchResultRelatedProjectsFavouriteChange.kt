@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Lambda
 
 internal class SearchResultRelatedProjectsFavouriteChange(
     private val holder: BlocksAdapter.SearchResultRelatedProjectsViewHolder
-) : Lambda(1), (EventModel) -> Unit {
+) : Lambda<Unit>(1), (EventModel) -> Unit {
     override fun invoke(event: EventModel) {
         if (event is FavouritesChangedEvent) {
             // Does nothing when the holder's position is -1 or out of range. Each matching item is
             // updated in place at index i.
-            holder.adapter.blocks?.getOrNull(holder.adapterPosition)
+            holder.blocksAdapter.blocks?.getOrNull(holder.adapterPosition)
                 ?.items?.forEachIndexed { i, projectEntity ->
                     if (projectEntity.id == event.projectId) {
                         projectEntity.favorite = event.isFavForNow
-                        holder.adapter.horizontalProgramsAdapter.notifyItemChanged(i)
+                        holder.blocksAdapter.horizontalProgramsAdapter.notifyItemChanged(i)
                     }
                 }
         }

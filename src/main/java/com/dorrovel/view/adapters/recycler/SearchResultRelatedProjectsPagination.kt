@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 internal class SearchResultRelatedProjectsPagination(
     private val holder: BlocksAdapter.SearchResultRelatedProjectsViewHolder,
     private val block: BlockEntity?
-) : Lambda(0), () -> Unit {
+) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Null block, page or last_page gives -1 < -1, so nothing pages. Page 1 with last_page 4
         // pages.
@@ -21,7 +21,7 @@ internal class SearchResultRelatedProjectsPagination(
                 "PROJECT SEARCH"
             )
             // Calls the project-search callback, passing the current page rather than the next.
-            holder.adapter.paginateSearchProject?.invoke((block?.paginationObject?.page ?: 0))
+            holder.blocksAdapter.paginateSearchProject?.invoke((block?.paginationObject?.page ?: 0))
             Log.d(
                 "PAGINATION",
                 "paginate search project, page: ${block?.paginationObject?.page}, max: ${block?.paginationObject?.last_page}"

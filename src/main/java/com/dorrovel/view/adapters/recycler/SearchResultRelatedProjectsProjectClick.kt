@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda
 internal class SearchResultRelatedProjectsProjectClick(
     private val holder: BlocksAdapter.SearchResultRelatedProjectsViewHolder,
     private val items: ArrayList<ProjectEntity>?
-) : Lambda(1), (Int) -> Unit {
+) : Lambda<Unit>(1), (Int) -> Unit {
     override fun invoke(clickedPosition: Int) {
         // A null list passes null to onProjectClick; a position outside the list throws
         // IndexOutOfBoundsException.
-        holder.adapter.onProjectClick?.invoke(items?.get(clickedPosition))
+        holder.blocksAdapter.onProjectClick?.invoke(items?.get(clickedPosition))
     }
 }

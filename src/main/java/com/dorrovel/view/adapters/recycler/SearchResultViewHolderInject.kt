@@ -12,7 +12,7 @@ class SearchResultViewHolderInject(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
-) : Lambda(0), () -> Any? {
+) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         // Looks up again on every call. A null qualifier selects the unqualified definition, and
         // Koin throws when nothing matches.
