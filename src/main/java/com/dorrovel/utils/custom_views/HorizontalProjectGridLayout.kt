@@ -240,6 +240,9 @@ class HorizontalProjectGridLayout : LinearLayout{
         }
     }
 
+    private fun setLabels(holder: FrameLayout, project: ProjectEntity) = holder.setLabels(project)
+    private fun ImageView.setGlideImage(url: String?) = setGlideImage(this, url)
+
     /**
      * Both are read by the click and focus handlers when an event happens, not when the handlers
      * are attached.
