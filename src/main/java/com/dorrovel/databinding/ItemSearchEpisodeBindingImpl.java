@@ -142,11 +142,9 @@ public class ItemSearchEpisodeBindingImpl extends ItemSearchEpisodeBinding {
                 }
 
 
-                // Uses toString() here. The result-list item formats the same duration with
-                // formatted() instead.
                 if (projectDuration != null) {
-                    // read project.duration.toString()
-                    stringValueOfDuration = projectDuration.toString();
+                    // read project.duration.formatted()
+                    stringValueOfDuration = projectDuration.formatted();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
