@@ -94,7 +94,7 @@ class ProjectFinalFragment : BaseFragment() {
     private var isLoadingNow = true
 
     private var seasonsList: ArrayList<SeasonEntity>? = null
-    private var episodesList: ArrayList<ProjectEntity>? = null
+    private var episodesList: ArrayList<ProjectEntity>? = arrayListOf()
     private var genresList: ArrayList<GenreEntity>? = null
 
 
