@@ -210,6 +210,7 @@ class SearchActivity : BaseActivity() {
         }?.let { block ->
             val startSize = block.items?.size
             block.items?.addAll(it)
+            block.paginationObject?.let { counters -> counters.page++ }
             if (type == 1) {
                 adapter.updatePaginatedEpisodes(startSize, it.size)
             } else {

@@ -286,6 +286,7 @@ class SearchFragment : BaseFragment() {
             var lastPosition = searchBlockList?.size
 
             it.items?.addAll(items)
+            it.paginationObject?.let { counters -> counters.page++ }
 
             if (searchCode == 1)
                 adapter.updatePaginatedEpisodes(lastPosition, items.size)

@@ -1244,8 +1244,8 @@ class BlocksAdapter(var context: Context) :
                 sharedPreferencesManager.setContinueBlock(itemView.toString())
                 sharedPreferencesManager.setContinuePosition(adapterPosition)
             }
-            // Installs a listener that does nothing, so focus in this grid is not forwarded.
-            adapter.focusListenerWithProjectEntity = { _, _ ->
+            adapter.focusListenerWithProjectEntity = { project, position ->
+                onItemFocusedWithPosition?.invoke(project, position)
             }
             adapter.programs = projects
 

@@ -20,8 +20,9 @@ internal class SearchResultEpisodesPagination(
                 "PAGINATION",
                 "EPISODES SEARCH"
             )
-            // Sends the current page number, not the next one.
-            holder.blocksAdapter.paginateSearchEpisode?.invoke((block?.paginationObject?.page ?: 0))
+            // Requests the page after the block's current one. The screen advances the block's
+            // page when that page arrives.
+            holder.blocksAdapter.paginateSearchEpisode?.invoke((block?.paginationObject?.page ?: 0) + 1)
             Log.d(
                 "PAGINATION",
                 "paginate search episodes, page: ${block?.paginationObject?.page ?: 0}, max: ${block?.paginationObject?.last_page}"

@@ -10,7 +10,7 @@ internal class SearchResultProjectsPagination(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // A missing page and last_page both fall to -1, and -1 < -1 never pages. A null page with
-        // last_page 3 still pages, sending 0.
+        // last_page 3 still pages, sending 1.
         if ((block?.paginationObject?.page
                 ?: -1) < (block?.paginationObject?.last_page
                 ?: -1)
@@ -20,8 +20,9 @@ internal class SearchResultProjectsPagination(
                 "PAGINATION",
                 "PROJECT SEARCH"
             )
-            // Passes the current page number, not the next one.
-            holder.blocksAdapter.paginateSearchProject?.invoke((block?.paginationObject?.page ?: 0))
+            // Requests the page after the block's current one. The screen advances the block's
+            // page when that page arrives.
+            holder.blocksAdapter.paginateSearchProject?.invoke((block?.paginationObject?.page ?: 0) + 1)
             Log.d(
                 "PAGINATION",
                 "paginate search project, page: ${block?.paginationObject?.page ?: 0}, max: ${block?.paginationObject?.last_page}"
