@@ -1,12 +1,14 @@
 package com.dorrovel.view
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrovel.AppTest
 import com.dorrovel.R
 import com.dorrovel.TestApp
+import com.dorrovel.managers.SharedPreferencesManager
 import com.dorrovel.model.network.ApiRequestService
 import com.dorrovel.view.activities.ProjectFinalActivity
 import org.junit.Assert.assertEquals
@@ -45,5 +47,17 @@ class FavouritesTest : AppTest() {
         heart.performClick()
         assertTrue(TestApp.idleUntil { heartText() == "Add to favourites" && grid().adapter?.itemCount == 0 && emptyShown() })
         assertEquals(emptyList<String>(), serverFavourites())
+    }
+
+    @Test
+    fun aFailedFavouriteRequestFlipsTheHeartBack() {
+        signIn()
+        val details = TestApp.start(ProjectFinalActivity::class.java, Intent().putExtra("projectId", "101")).get()
+        val heartText = { details.findViewById<TextView>(R.id.projectFinalFavText).text.toString() }
+        assertTrue(TestApp.idleUntil { heartText() == "Add to favourites" })
+        get<ApiRequestService>().logout().blockingGet()
+
+        details.findViewById<View>(R.id.projectFinalFavourite).performClick()
+        assertTrue(TestApp.idleUntil { get<SharedPreferencesManager>().userAccessToken == null && heartText() == "Add to favourites" })
     }
 }
