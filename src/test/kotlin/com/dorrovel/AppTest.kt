@@ -27,6 +27,7 @@ abstract class AppTest {
 
     @After
     fun stopAll() {
+        TestApp.closeAll()
         stopKoin()
         server.stop()
     }

@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController
 /** The host's part of running the app under Robolectric, shared by the start command and the tests. */
 object TestApp {
     val app get() = RuntimeEnvironment.getApplication()
+    private val started = mutableListOf<ActivityController<*>>()
 
     /** Sets up what a device sets up before the first activity: Firebase's init provider. */
     fun boot() {
@@ -27,12 +28,18 @@ object TestApp {
         val intent = app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup()
+        return Robolectric.buildActivity(type, intent).setup().also { started += it }
     }
 
     fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): ActivityController<T> {
         boot()
-        return Robolectric.buildActivity(type, intent.setClass(app, type)).setup()
+        return Robolectric.buildActivity(type, intent.setClass(app, type)).setup().also { started += it }
+    }
+
+    /** Closes the activities started here, as leaving the app does, so their players stop loading. */
+    fun closeAll() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
     }
 
     /** Runs the main looper until [done] holds: the app's requests finish on other threads. */

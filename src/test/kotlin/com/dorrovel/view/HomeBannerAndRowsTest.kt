@@ -33,8 +33,12 @@ class HomeBannerAndRowsTest : AppTest() {
         fun itemOf(row: String, index: Int, card: Int) = (0 until home.childCount).map(home::getChildAt).first { row in TestApp.texts(it) }
             .findViewById<RecyclerView>(R.id.nestedItemRecycler).getChildAt(index).findViewById<View>(card)
         val banner = home.getChildAt(0)
-        fun slide(index: Int) = banner.findViewById<RecyclerView>(R.id.slidesRecycler).findViewHolderForAdapterPosition(index)!!
-            .itemView.findViewById<View>(R.id.bannerItemParentView)
+        fun slide(index: Int): View {
+            val slides = banner.findViewById<RecyclerView>(R.id.slidesRecycler)
+            slides.scrollToPosition(index)
+            TestApp.idleUntil { slides.findViewHolderForAdapterPosition(index) != null }
+            return slides.findViewHolderForAdapterPosition(index)!!.itemView.findViewById(R.id.bannerItemParentView)
+        }
 
         val play = activity.clickAndGetStarted(banner.findViewById(R.id.slidePlayBtn))
         assertEquals(VideoPlayerActivity::class.java.name, play.component?.className)
@@ -57,6 +61,19 @@ class HomeBannerAndRowsTest : AppTest() {
         assertEquals(VideoPlayerActivity::class.java.name, link.component?.className)
         assertTrue(link.getBooleanExtra("isLiveContent", false))
         assertEquals("1", link.getStringExtra("channelIdToStart"))
+        fun shownFragment() = activity.getCurrentFragment()?.javaClass?.simpleName
+        slide(4).requestFocus()
+        TestApp.idleUntil(1_000) { false }
+        banner.findViewById<View>(R.id.slidePlayBtn).performClick()
+        assertTrue(TestApp.idleUntil { shownFragment() == "GenreProgramsFragment" })
+        activity.onBackPressed()
+        assertTrue(TestApp.idleUntil { shownFragment() == "HomeFragment" })
+        slide(5).requestFocus()
+        TestApp.idleUntil(1_000) { false }
+        banner.findViewById<View>(R.id.slidePlayBtn).performClick()
+        assertTrue(TestApp.idleUntil { shownFragment() == "ProgramsFragment" })
+        activity.onBackPressed()
+        assertTrue(TestApp.idleUntil { shownFragment() == "HomeFragment" })
 
         val live = activity.clickAndGetStarted(itemOf("Live channels", 1, R.id.horizontalChannelItemParentView))
         assertEquals(VideoPlayerActivity::class.java.name, live.component?.className)

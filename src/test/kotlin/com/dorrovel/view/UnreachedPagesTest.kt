@@ -35,7 +35,7 @@ class UnreachedPagesTest : AppTest() {
         main.addFragment(main.getCurrentFragment(), SeriesFragment.newInstance(), false)
         val list = { main.findViewById<RecyclerView>(R.id.seriesRecyclerView) }
         val genres = { main.findViewById<RecyclerView>(R.id.seriesGenresRecyclerView) }
-        assertTrue(TestApp.idleUntil { list()?.let { shelves(it) } == listOf("Drama" to 2, "History" to 1) })
+        assertTrue(list()?.let { shelves(it) }.toString(), TestApp.idleUntil { list()?.let { shelves(it) } == listOf("Drama" to 2, "History" to 1) })
         assertEquals("All channels", main.findViewById<TextView>(R.id.seriesChannelText).text.toString())
         assertEquals(listOf("All", "Drama", "History"), TestApp.texts(genres()))
 
