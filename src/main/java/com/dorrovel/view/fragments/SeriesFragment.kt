@@ -111,12 +111,11 @@ class SeriesFragment : BaseFragment() {
      * Performs the setup of all the needed view elements to make the channels popup work.
      */
     private fun setupChannelsPopup() {
-        // Posts a pseudo-channel whose title is the localized label.
-        viewModel.allChannelsOption.postValue(
+        // Sets a pseudo-channel whose title is the localized label, before the channels arrive.
+        viewModel.allChannelsOption.value =
             ChannelEntity(
                 title = getString(R.string.all_channels)
             )
-        )
 
         binding.seriesChannelsButtom.setOnFocusChangeListener { _, hasFocus ->
             binding.seriesChannelText.setTextColor(
