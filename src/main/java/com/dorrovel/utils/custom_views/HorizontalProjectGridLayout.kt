@@ -165,8 +165,8 @@ class HorizontalProjectGridLayout : LinearLayout{
             // A null main project collapses its card with GONE.
             mainProject?.let { project ->
                 cardIV.visibility = VISIBLE
-                setLabels(mainImageHolder, project)
-                mainImageView.setGlideImage(project.image)
+                mainImageHolder.setLabels(project)
+                setGlideImage(mainImageView, project.image)
             } ?: run { cardIV.visibility = GONE }
 
             projects?.let { list ->
@@ -184,8 +184,8 @@ class HorizontalProjectGridLayout : LinearLayout{
                         // INVISIBLE, unlike GONE, keeps the second slot's space in the row.
                         cardIV2.visibility = INVISIBLE
 
-                        setLabels(imageHolder1, list[0])
-                        imageView1.setGlideImage(list[0].image)
+                        imageHolder1.setLabels(list[0])
+                        setGlideImage(imageView1, list[0].image)
                     }
                     2 -> {
                         topLinear.visibility = VISIBLE
@@ -194,11 +194,11 @@ class HorizontalProjectGridLayout : LinearLayout{
                         cardIV1.visibility = VISIBLE
                         cardIV2.visibility = VISIBLE
 
-                        setLabels(imageHolder1, list[0])
-                        setLabels(imageHolder2, list[1])
+                        imageHolder1.setLabels(list[0])
+                        imageHolder2.setLabels(list[1])
 
-                        imageView1.setGlideImage(list[0].image)
-                        imageView2.setGlideImage(list[1].image)
+                        setGlideImage(imageView1, list[0].image)
+                        setGlideImage(imageView2, list[1].image)
                     }
                     3 -> {
                         topLinear.visibility = VISIBLE
@@ -211,13 +211,13 @@ class HorizontalProjectGridLayout : LinearLayout{
                         // case above.
                         cardIV4.visibility = INVISIBLE
 
-                        setLabels(imageHolder1, list[0])
-                        setLabels(imageHolder2, list[1])
-                        setLabels(imageHolder3, list[2])
+                        imageHolder1.setLabels(list[0])
+                        imageHolder2.setLabels(list[1])
+                        imageHolder3.setLabels(list[2])
 
-                        imageView1.setGlideImage(list[0].image)
-                        imageView2.setGlideImage(list[1].image)
-                        imageView3.setGlideImage(list[2].image)
+                        setGlideImage(imageView1, list[0].image)
+                        setGlideImage(imageView2, list[1].image)
+                        setGlideImage(imageView3, list[2].image)
                     }
                     // Card visibility is not set in this branch; only rows, labels and images
                     // change.
@@ -225,23 +225,20 @@ class HorizontalProjectGridLayout : LinearLayout{
                         topLinear.visibility = VISIBLE
                         bottomLinear.visibility = VISIBLE
 
-                        setLabels(imageHolder1, list[0])
-                        setLabels(imageHolder2, list[1])
-                        setLabels(imageHolder3, list[2])
-                        setLabels(imageHolder4, list[3])
+                        imageHolder1.setLabels(list[0])
+                        imageHolder2.setLabels(list[1])
+                        imageHolder3.setLabels(list[2])
+                        imageHolder4.setLabels(list[3])
 
-                        imageView1.setGlideImage(list[0].image)
-                        imageView2.setGlideImage(list[1].image)
-                        imageView3.setGlideImage(list[2].image)
-                        imageView4.setGlideImage(list[3].image)
+                        setGlideImage(imageView1, list[0].image)
+                        setGlideImage(imageView2, list[1].image)
+                        setGlideImage(imageView3, list[2].image)
+                        setGlideImage(imageView4, list[3].image)
                     }
                 }
             }
         }
     }
-
-    private fun setLabels(holder: FrameLayout, project: ProjectEntity) = holder.setLabels(project)
-    private fun ImageView.setGlideImage(url: String?) = setGlideImage(this, url)
 
     /**
      * Both are read by the click and focus handlers when an event happens, not when the handlers
