@@ -440,9 +440,10 @@ final class Api {
             int i = sib.indexOf(v);
             List<Store.Video> before = new ArrayList<>(sib.subList(0, i));
             Collections.reverse(before);
-            // "prev" holds the episodes after this one (the app reads prev.list[0] as the next episode).
-            out.add("prev", o("list", arr(page(sib.subList(i + 1, sib.size()), 1, ipp).stream().map(x -> sh.episode(r, x)).toList())));
-            out.add("next", o("list", arr(page(before, 1, ipp).stream().map(x -> sh.episode(r, x)).toList())));
+            // Lists go newest first: "prev" holds the newer episodes listed before this one, nearest first
+            // (the app reads prev.list[0] as the next episode), "next" the older ones listed after it.
+            out.add("prev", o("list", arr(page(before, 1, ipp).stream().map(x -> sh.episode(r, x)).toList())));
+            out.add("next", o("list", arr(page(sib.subList(i + 1, sib.size()), 1, ipp).stream().map(x -> sh.episode(r, x)).toList())));
         }
         return out;
     }

@@ -104,10 +104,11 @@ final class Shapes {
         String id = str(p, "id"), key = "project-" + id;
         List<Store.Video> eps = s.videosOf(id, "episode"), trailers = s.videosOf(id, "trailer"), promos = s.videosOf(id, "promo");
         JsonObject images = images(r, key);
+        // lastvideos.regular: the first episode (last in the newest-first list), in the first season that the player loads.
         return o("id", id, "title", str(p, "title"), "description", str(p, "description"), "type", str(p, "type"),
                 "media_type", mediaType(p), "favorite", r.user != null && r.user.favorites.contains(id),
                 "year", str(p, "year"), "is_new", flag(p, "is_new"),
-                "lastvideos", o("regular", eps.isEmpty() ? null : eps.get(0).id, "trailer", trailers.isEmpty() ? null : trailers.get(0).id,
+                "lastvideos", o("regular", eps.isEmpty() ? null : eps.get(eps.size() - 1).id, "trailer", trailers.isEmpty() ? null : trailers.get(0).id,
                         "promo", promos.isEmpty() ? null : promos.get(0).id),
                 "image", r.img(key), "image_internal", r.img(key + "-internal"), "logo", r.img(key + "-logo"),
                 "published", num(p, "published", 0), "release_date", num(p, "release_date", 0),
@@ -183,7 +184,7 @@ final class Shapes {
     /** Seconds before the end at which the player offers the next episode; 0 when there is none. */
     int nextEpisode(Store.Video v) {
         List<Store.Video> sib = s.siblings(v);
-        return v.type.equals("episode") && sib.indexOf(v) < sib.size() - 1 ? 15 : 0;
+        return v.type.equals("episode") && sib.indexOf(v) > 0 ? 15 : 0;
     }
 
     static boolean finished(Store.Video v, long secs) {

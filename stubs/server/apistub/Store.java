@@ -97,18 +97,24 @@ final class Store {
         return o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
     }
 
-    /** Videos of a project, in order; type null = every type. */
+    /** Videos of a project, newest first; type null = every type. */
     List<Video> videosOf(String projectId, String type) {
         List<Video> out = new ArrayList<>();
         for (Video v : videos.values())
             if (Shapes.str(v.project, "id").equals(projectId) && (type == null || v.type.equals(type))) out.add(v);
-        return out;
+        return newestFirst(out);
     }
 
     List<Video> videosOfSeason(String seasonId) {
         List<Video> out = new ArrayList<>();
         for (Video v : videos.values()) if (v.season != null && Shapes.str(v.season, "id").equals(seasonId)) out.add(v);
-        return out;
+        return newestFirst(out);
+    }
+
+    /** Episode lists go newest first, the order the app reads them in (the next episode is the one listed before). */
+    private static List<Video> newestFirst(List<Video> vs) {
+        vs.sort(Comparator.comparingLong((Video v) -> v.published).reversed());
+        return vs;
     }
 
     /** Episodes that play one after another: the same season, or the project's season-less list. */

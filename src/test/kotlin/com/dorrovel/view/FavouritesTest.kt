@@ -33,7 +33,8 @@ class FavouritesTest : AppTest() {
         val details: Activity = TestApp.start(ProjectFinalActivity::class.java, shadowOf(main).nextStartedActivity).get()
         val heart = details.findViewById<View>(R.id.projectFinalFavourite)
         val heartText = { details.findViewById<TextView>(R.id.projectFinalFavText).text.toString() }
-        assertTrue(TestApp.idleUntil { heartText() == "Add to favourites" })
+        assertTrue(TestApp.idleUntil { details.findViewById<TextView>(R.id.projectFinalHeaderTitle).text.toString() == "Desert Roads" })
+        assertEquals("Add to favourites", heartText())
         assertEquals(View.VISIBLE, heart.visibility)
 
         heart.performClick()
@@ -54,7 +55,8 @@ class FavouritesTest : AppTest() {
         signIn()
         val details = TestApp.start(ProjectFinalActivity::class.java, Intent().putExtra("projectId", "101")).get()
         val heartText = { details.findViewById<TextView>(R.id.projectFinalFavText).text.toString() }
-        assertTrue(TestApp.idleUntil { heartText() == "Add to favourites" })
+        assertTrue(TestApp.idleUntil { details.findViewById<TextView>(R.id.projectFinalHeaderTitle).text.toString() == "Desert Roads" })
+        assertEquals("Add to favourites", heartText())
         get<ApiRequestService>().logout().blockingGet()
 
         details.findViewById<View>(R.id.projectFinalFavourite).performClick()

@@ -44,9 +44,11 @@ class PlayVideoTest : AppTest() {
         val player = controller.get()
         val exo = player.findViewById<PlayerView>(R.id.exoPlayerView).player as SimpleExoPlayer
         fun text(id: Int) = player.findViewById<TextView>(id).text.toString()
+        fun playing() = exo.currentMediaItem?.playbackProperties?.uri.toString()
+        fun stream(id: String) = server.baseUrl().replace("api/v1/", "media/hls/$id/index.m3u8")
 
         assertTrue(TestApp.idleUntil { exo.currentTrackGroups.length > 0 })
-        assertEquals(server.baseUrl().replace("api/v1/", "media/hls/5001/index.m3u8"), exo.currentMediaItem!!.playbackProperties!!.uri.toString())
+        assertEquals(stream("5001"), playing())
         assertEquals(1_500_000L, exo.duration)
         assertTrue(TestApp.idleUntil { text(R.id.nextEpisodeTitle) == "Sandstorm" })
         assertEquals("The Well", text(R.id.playerControlsTitle))
@@ -86,8 +88,12 @@ class PlayVideoTest : AppTest() {
             assertTrue(option, TestApp.idleUntil { vote() == expected })
         }
 
+        player.findViewById<View>(R.id.nextEpisodeThumbnailContainer).performClick()
+        assertTrue(TestApp.idleUntil { playing() == stream("5002") && exo.currentTrackGroups.length > 0 })
+        assertEquals("Sandstorm", text(R.id.playerControlsTitle))
+
         controller.pause().stop().destroy()
-        assertTrue(TestApp.idleUntil { api.loadContinueWatching(1).blockingGet().body()!!.blocks[0].projects!!.any { it.continueEntity?.videoId == "5001" && it.continueEntity?.secondsFrom == 25L } })
+        assertTrue(TestApp.idleUntil { api.loadContinueWatching(1).blockingGet().body()!!.blocks[0].projects!!.any { it.continueEntity?.videoId == "5002" } })
         val events = (player.application as NorvirexApplication).tracker.tracked
         assertTrue(events.all { it.get(QueryParams.EVENT_CATEGORY) == "Player" && it.get(QueryParams.USER_ID) == "user@example.com" })
         val actions = events.map { it.get(QueryParams.EVENT_ACTION) }

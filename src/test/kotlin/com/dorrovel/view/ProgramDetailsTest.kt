@@ -52,13 +52,13 @@ class ProgramDetailsTest : AppTest() {
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.projectFinalFavourite).visibility)
 
         activity.findViewById<View>(R.id.projectFinalPlay).performClick()
-        assertEquals("5001" to listOf("5001", "5002", "5003"), playlist(activity))
+        assertEquals("5001" to listOf("5003", "5002", "5001"), playlist(activity))
     }
 
     @Test
     fun seasonsSwitchEpisodesAndAnEpisodeStartsThePlayerWithItsSeason() {
         val activity = openDetails("101")
-        assertTrue(TestApp.idleUntil { activity.findViewById<View>(R.id.projectFinalSelectEpisode).isShown })
+        assertTrue(TestApp.idleUntil { activity.text(R.id.projectFinalHeaderTitle) == "Desert Roads" })
         activity.findViewById<View>(R.id.projectFinalSelectEpisode).performClick()
         val episodes = { activity.findViewById<RecyclerView>(R.id.projectFinalEpisodesRecyclerView) }
         assertTrue(TestApp.idleUntil {
@@ -83,6 +83,6 @@ class ProgramDetailsTest : AppTest() {
 
         episodes().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         TestApp.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals("5005" to listOf("5004", "5005"), playlist(activity))
+        assertEquals("5004" to listOf("5005", "5004"), playlist(activity))
     }
 }

@@ -61,14 +61,14 @@ class UnreachedPagesTest : AppTest() {
         val programs = { main.findViewById<RecyclerView>(R.id.itemBlockBannerSliderRecyclerView) }
         val episodes = { main.findViewById<RecyclerView>(R.id.projectFinalEpisodesRecyclerView) }
         assertTrue(TestApp.idleUntil { programs()?.adapter?.itemCount == 2 && episodes()?.adapter?.itemCount == 3 })
-        assertEquals(listOf("40:00", "Episode 1", "39:10", "Episode 2", "41:40", "Episode 3"), TestApp.texts(episodes()))
+        assertEquals(listOf("41:40", "Episode 3", "39:10", "Episode 2", "40:00", "Episode 1"), TestApp.texts(episodes()))
 
         programs().click(1, R.id.horizontalSultanItemParentView)
         assertTrue(TestApp.idleUntil { episodes().adapter?.itemCount == 2 })
         episodes().click(1, R.id.episodeParentView)
         main.started().run {
             assertEquals(VideoPlayerActivity::class.java.name, component?.className)
-            assertEquals("5252", getStringExtra("vodVideoId"))
+            assertEquals("5251", getStringExtra("vodVideoId"))
         }
     }
 }
