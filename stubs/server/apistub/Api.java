@@ -222,8 +222,7 @@ final class Api {
     }
 
     private JsonObject latestEpisodes(Req r, List<JsonObject> ps) {
-        List<Store.Video> eps = new ArrayList<>(episodesOf(ps));
-        eps.sort(Comparator.comparingLong((Store.Video v) -> v.published).reversed());
+        List<Store.Video> eps = Store.newestFirst(new ArrayList<>(episodesOf(ps)));
         return block("latest_episodes", "Latest episodes", "videos", arr(page(eps, 1, 10).stream().map(v -> sh.episode(r, v)).toList()));
     }
 

@@ -112,7 +112,7 @@ final class Store {
     }
 
     /** Episode lists go newest first, the order the app reads them in (the next episode is the one listed before). */
-    private static List<Video> newestFirst(List<Video> vs) {
+    static List<Video> newestFirst(List<Video> vs) {
         vs.sort(Comparator.comparingLong((Video v) -> v.published).reversed());
         return vs;
     }
