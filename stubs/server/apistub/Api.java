@@ -508,7 +508,7 @@ final class Api {
 
     private JsonElement accountSet(Req r) {
         JsonObject a = r.account;
-        String old = r.q("pass_old"), neu = r.q("pass_new"), confirm = r.q("pass_confirm");
+        String old = r.f("pass_old"), neu = r.f("pass_new"), confirm = r.f("pass_confirm");
         if (old != null || neu != null || confirm != null) {
             String problem = old == null || neu == null || confirm == null ? "pass_old, pass_new and pass_confirm are required"
                     : !old.equals(str(a, "password")) ? "The current password is wrong"

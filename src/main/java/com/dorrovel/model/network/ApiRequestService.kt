@@ -243,14 +243,15 @@ interface ApiRequestService {
     fun getProjectCast(@Query("program")programId:String):Single<Response<CastEntity>>
 
     /**
-     * Shares the member/info/set endpoint with updateAccount; only the query keys differ, and the
-     * response parses as SetEntity.
+     * Shares the member/info/set endpoint with updateAccount; the passwords go as form fields in
+     * the request body, not the URL, and the response parses as SetEntity.
      */
     @POST(NetworkUrls.UPDATE_ACCOUNT)
+    @FormUrlEncoded
     fun changePass(
-        @Query("pass_old")passOld:String,
-        @Query("pass_new")passNew:String,
-        @Query("pass_confirm")passConfirm:String
+        @Field("pass_old")passOld:String,
+        @Field("pass_new")passNew:String,
+        @Field("pass_confirm")passConfirm:String
     ): Single<Response<SetEntity>>
 
     @GET(NetworkUrls.PRIVACY_POLICY)

@@ -9,6 +9,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,7 +52,9 @@ class StandInApiTest {
         assertTrue(api.updateAccount("new@example.com", "Nadia", "Haddad").blockingGet().isSuccessful)
         assertEquals("new@example.com", api.getAccount().blockingGet().body()!!.login)
 
-        assertEquals(1, api.changePass("Secret123", "Newpass123", "Newpass123").blockingGet().body()!!.set)
+        val changed = api.changePass("Secret123", "Newpass123", "Newpass123").blockingGet()
+        assertEquals(1, changed.body()!!.set)
+        assertFalse(changed.raw().request.url.toString().contains("pass"))
         assertEquals(422, api.signIn("new@example.com", "Secret123", "", "t", "android_tv", "android").blockingGet().code())
         assertTrue(api.signIn("new@example.com", "Newpass123", "", "t", "android_tv", "android").blockingGet().isSuccessful)
 
