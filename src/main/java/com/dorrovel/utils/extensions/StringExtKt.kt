@@ -15,7 +15,7 @@ fun String?.isValidPass(): Boolean {
         ".{8,30}" +             //8 to 30 characters
         "$")
   // The whole string must match, e.g. "Abcdefg1" passes but "abcdefg1" lacks an upper case letter.
-  return passwordREGEX.matcher(this).matches()
+  return this != null && passwordREGEX.matcher(this).matches()
 }
 
 fun String?.isValidEmail(): Boolean {

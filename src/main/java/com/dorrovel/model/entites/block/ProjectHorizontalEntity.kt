@@ -16,7 +16,7 @@ class ProjectHorizontalEntity {
 
     fun setNotCompletedBlock(projectsBlock: List<ProjectEntity>) {
         this.projectEntity = projectsBlock[0]
-        if (this.projects?.size ?: 0 > 1) {
+        if (projectsBlock.size > 1) {
             this.projects = projectsBlock.subList(1, projectsBlock.size)
         }
     }
