@@ -191,8 +191,12 @@ class DrawerNavigationManager(
 
     fun closeDrawerAnyway() {
         currentAnimation?.cancel()
-        // Collapses the drawer at once by zero width, without the animation.
+        // Collapses the drawer at once by zero width, without the animation. Cancelling ends an
+        // animation as finished, so the closed state is set after it.
         drawerContainer?.layoutParams?.width = 0
+        isDrawerOpened = false
+        hideTitles()
+        makeIconsOnBasicPositions()
     }
 
     fun hideTitles() {

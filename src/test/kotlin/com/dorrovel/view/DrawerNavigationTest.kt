@@ -3,9 +3,11 @@ package com.dorrovel.view
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import com.dorrovel.AppTest
 import com.dorrovel.R
 import com.dorrovel.TestApp
+import com.dorrovel.managers.DrawerNavigationManager
 import com.dorrovel.view.activities.LoginActivity
 import com.dorrovel.view.activities.MainActivity
 import com.dorrovel.view.activities.SettingsActivity
@@ -18,6 +20,7 @@ import com.dorrovel.view.fragments.ProgramsFragment
 import com.dorrovel.view.fragments.SearchFragment
 import com.dorrovel.view.fragments.SultanProgramsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -60,5 +63,22 @@ class DrawerNavigationTest : AppTest() {
         assertTrue(live.getBooleanExtra("isLiveContent", false))
         activity.findViewById<View>(R.id.drawerItemSettingsLayout).performClick()
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aDrawerClosedAtOnceHidesItsTitlesAndOpensAgain() {
+        val activity = TestApp.start(MainActivity::class.java).get()
+        val drawer = activity.findViewById<ViewGroup>(R.id.mainDrawerLayout)
+        val manager = DrawerNavigationManager(activity, drawer, null)
+        val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        manager.openDrawer(true)
+        idle()
+        manager.closeDrawerAnyway()
+        idle()
+        assertEquals(0, drawer.layoutParams.width)
+        assertFalse(TestApp.texts(drawer).toString(), TestApp.texts(drawer).contains("Search"))
+        manager.openDrawer(true)
+        idle()
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.drawer_expanded_width), drawer.layoutParams.width)
     }
 }
