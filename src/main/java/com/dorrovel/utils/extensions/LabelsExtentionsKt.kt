@@ -95,7 +95,8 @@ private fun setupLabelsForTheProjects(labelsRaw: String?, blocks: ArrayList<Bloc
           block.projects?.forEach { project ->
             if (labelsList.containsKey(project.id)) { project.labels = labelsList[project.id] }
           }
-        } else if (block.items != null) {
+        }
+        if (block.items != null) {
           block.items?.forEach { project ->
             if (labelsList.containsKey(project.id)) { project.labels = labelsList[project.id] }
           }
