@@ -62,6 +62,7 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
         compositeDisposable.add(
             observable.subscribeBy(
                 onError = {
+                    inProgress.postValue(false)
                     if (connectionDetector.isConnected().value != true) {
                         // Connectivity is checked again on failure, so a drop during the request
                         // reports CONNECTION_ERROR instead of REQUEST_ERROR.
@@ -209,10 +210,11 @@ class GenreProgramsViewModel(private val apiRequestService: ApiRequestService, p
                         genreTitle?.let {
                             val genre = genreList.firstOrNull { it.url == genreTitle }
                             selectedGenreId = genre?.id
-                            // Appends the genre filter to the caller's endpoint and keeps it as
-                            // firstPage. The next getGenres call then sees a non-blank firstPage
-                            // and loads it. If no genre url matches, selectedGenreId becomes null.
-                            endpoint = endpoint + "&genre=" + selectedGenreId
+                            // Appends the genre filter, when a genre matches, to the caller's
+                            // endpoint and keeps it as firstPage. The next getGenres call then sees
+                            // a non-blank firstPage and loads it. If no genre url matches,
+                            // selectedGenreId becomes null and the endpoint stays unfiltered.
+                            if (endpoint != null && genre != null) endpoint = endpoint + "&genre=" + selectedGenreId
                             firstPage = endpoint
                             setup.postValue(true)
                             selectedGenre.postValue(genre)

@@ -73,6 +73,7 @@ class ProjectFinalViewModel(private val apiRequestService: ApiRequestService,
 
         compositeDisposable.add(allObservables.subscribeBy(
                 onError = {
+                    _inProgress.postValue(false)
                     if (connectionDetector.isConnected().value != true) {
                         requestError.postValue(RequestError("CONNECTION_ERROR"))
                     } else {

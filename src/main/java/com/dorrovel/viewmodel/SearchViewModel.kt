@@ -86,10 +86,10 @@ class SearchViewModel(
                             // paging reads its items from the first matching block only.
                             when {
                                 episodes == 1 -> {
-                                    episodePagingList.postValue(filterBlocks.first()?.items)
+                                    filterBlocks.firstOrNull()?.items?.let { episodePagingList.postValue(it) }
                                 }
                                 projects == 1 -> {
-                                    projectPagingList.postValue(filterBlocks.first()?.items)
+                                    filterBlocks.firstOrNull()?.items?.let { projectPagingList.postValue(it) }
                                 }
                                 else -> {
                                     blocks.postValue(ArrayList(filterBlocks))

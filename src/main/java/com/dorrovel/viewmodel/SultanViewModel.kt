@@ -115,6 +115,7 @@ class SultanViewModel(private val apiRequestService: ApiRequestService,
                         },
                         onSuccess = { response ->
                             inProgressEpisodes.postValue(false)
+                            if (response.isSuccessful) {
                             response.body()?.blocks?.forEach {
                                 // Blocks are handled in response order and unknown types are
                                 // ignored. A seasons block starts a second request whose result
@@ -133,6 +134,10 @@ class SultanViewModel(private val apiRequestService: ApiRequestService,
                                         getEpisodesBySeason(selectedSeasonEntity?.apiUrl)
                                     }
                                 }
+                            }
+                            } else {
+                                requestError.postValue(RequestError("REQUEST_ERROR",
+                                        message = response.errorBody()?.string().getErrorMessage()))
                             }
                         })
         )
@@ -161,7 +166,12 @@ class SultanViewModel(private val apiRequestService: ApiRequestService,
                                 },
                                 onSuccess = { response ->
                                     inProgressEpisodes.postValue(false)
-                                    episodesLiveData.postValue(response.body()?.blocks?.firstOrNull()?.projects)
+                                    if (response.isSuccessful) {
+                                        episodesLiveData.postValue(response.body()?.blocks?.firstOrNull()?.projects)
+                                    } else {
+                                        requestError.postValue(RequestError("REQUEST_ERROR",
+                                                message = response.errorBody()?.string().getErrorMessage()))
+                                    }
                                 })
         )
     }

@@ -396,11 +396,11 @@ class VideoPlayerViewModel(
                                 val body2 = body.string()
 
                                 // The response is keyed by contentId. For example, contentId "42"
-                                // with {"42":{"vote":"1"}} posts "1". A value that is not a JSON
-                                // object posts nothing.
-                                val jsonObject = JSONObject(body2).get(contentId)
+                                // with {"42":{"vote":"1"}} posts "1". A missing entry, a value that
+                                // is not a JSON object or one without a vote posts nothing.
+                                val jsonObject = JSONObject(body2).opt(contentId)
 
-                                if (jsonObject is JSONObject) {
+                                if (jsonObject is JSONObject && jsonObject.has("vote")) {
                                     contentRatingLiveData.postValue(jsonObject.getString("vote"))
                                 }
                             }

@@ -7,6 +7,8 @@ import com.dorrovel.TestApp
 import com.dorrovel.managers.ConnectionManager
 import com.dorrovel.model.network.ApiRequestService
 import com.dorrovel.utils.extensions.mapLabels
+import io.reactivex.plugins.RxJavaPlugins
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -56,5 +58,49 @@ class ViewModelRulesTest : AppTest() {
         val desertRoads = projects.first { it.id == "101" }
         assertEquals(listOf("1"), desertRoads.labels!!.map { it!!.id })
         assertTrue(projects.filter { it.id == "103" }.all { it.labels!!.map { l -> l!!.id } == listOf("2") })
+    }
+
+    @Test
+    fun failedLoadsTurnTheirProgressOff() {
+        val genrePrograms = get<GenreProgramsViewModel>()
+        val projectFinal = get<ProjectFinalViewModel>()
+        server.stop()
+        genrePrograms.getChannels()
+        projectFinal.getProgram("101")
+        assertTrue(TestApp.idleUntil { genrePrograms.requestError.value != null && projectFinal.requestError.value != null })
+        assertEquals(false, genrePrograms.inProgress.value)
+        assertEquals(false, projectFinal.inProgress.value)
+    }
+
+    @Test
+    fun sultanPageReportsAFailedProgramOrSeasonAndKeepsItsEpisodes() {
+        val viewModel = get<SultanViewModel>()
+        assertTrue(TestApp.idleUntil { viewModel.inProgressEpisodes.value == false && !viewModel.episodesLiveData.value.isNullOrEmpty() })
+        val episodes = viewModel.episodesLiveData.value
+        viewModel.getProgram("999")
+        assertTrue(TestApp.idleUntil { viewModel.requestError.value != null })
+        assertEquals("REQUEST_ERROR", viewModel.requestError.value!!.type)
+        viewModel.requestError.value = null
+        viewModel.getEpisodesBySeason("video?season=999")
+        assertTrue(TestApp.idleUntil { viewModel.requestError.value != null })
+        assertEquals(episodes, viewModel.episodesLiveData.value)
+    }
+
+    @Test
+    fun aRatingAnswerWithoutAnEntryForTheContentPostsNoRating() {
+        signIn()
+        get<ApiRequestService>().setContentRating("programs", "101", "1").blockingGet()
+        val viewModel = get<VideoPlayerViewModel>()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            viewModel.getContentRating("", "programs")
+            viewModel.getContentRating("101", "programs")
+            assertTrue(TestApp.idleUntil { viewModel.contentRatingLiveData.value == "1" && get<OkHttpClient>().dispatcher.runningCallsCount() == 0 })
+            TestApp.idleUntil(500) { errors.isNotEmpty() }
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }
