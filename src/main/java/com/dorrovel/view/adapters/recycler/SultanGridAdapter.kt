@@ -47,11 +47,12 @@ class SultanGridAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             binding.program = programs?.getOrNull(adapterPosition)
 
             // Clicks are observed on the main thread. adapterPosition is read when the click
-            // arrives, not when the row is bound.
+            // arrives, not when the row is bound. The extra row opens the endpoint.
             binding.horizontalProgramItemParentView.clicks()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    onItemClick?.invoke(adapterPosition)
+                    if (adapterPosition == (programs?.size ?: 0)) endpoint?.let { onSeeAllItemClick?.invoke(it) }
+                    else onItemClick?.invoke(adapterPosition)
                 }
 
             // Scaling runs on both focus gain and loss, so the item returns to normal size.
