@@ -9,14 +9,17 @@ import androidx.databinding.BindingAdapter
 import com.dorrovel.R
 import com.dorrovel.managers.SharedPreferencesManager
 import com.dorrovel.model.entites.ProjectEntity
+import com.dorrovel.model.entites.labels.LabelEntity
 import com.dorrovel.model.entites.labels.Position
 import com.dorrovel.utils.extensions.dpToPx
 
 /**
- * Adds one ImageView per label to this FrameLayout. Null or empty labels add nothing.
+ * Adds one ImageView per label to this FrameLayout, in place of the label images of an earlier
+ * bind. Null or empty labels add nothing.
  */
 @BindingAdapter("labels")
 fun FrameLayout.setLabels(project: ProjectEntity?) {
+    (childCount - 1 downTo 0).filter { getChildAt(it).tag is LabelEntity }.forEach { removeViewAt(it) }
     val labels = project?.labels
     if (labels == null || labels.isEmpty()) return
 
@@ -65,6 +68,7 @@ fun FrameLayout.setLabels(project: ProjectEntity?) {
                 )
                 setPadding(img1P, img2P, img1P, img2P)
                 adjustViewBounds = true
+                tag = label
                 // Caps the label at a third of the parent. A 300px high parent allows at most
                 // 100px, with adjustViewBounds keeping the aspect ratio.
                 maxHeight = parentHeight / 3
