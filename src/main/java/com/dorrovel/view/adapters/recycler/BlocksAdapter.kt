@@ -210,8 +210,8 @@ class BlocksAdapter(var context: Context) :
             BANNER_SLIDER -> {
 
                 // Set before the player is built and before channel rows below read it when they
-                // bind. Each banner holder created here runs setupVideoPlayer again and replaces
-                // videoPlayer.
+                // bind. Each banner holder created here runs setupVideoPlayer again, which releases
+                // videoPlayer and replaces it.
                 isBannerPresent = true
                 setupVideoPlayer()
                 val binding = ItemBlockBannerSliderBinding.inflate(inflater, parent, false)
@@ -407,6 +407,8 @@ class BlocksAdapter(var context: Context) :
      * has been created.
      */
     private fun setupVideoPlayer() {
+
+        videoPlayer?.release()
 
         /** Bandwidth meter to measure and estimate bandwidth. */
         bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
@@ -1577,7 +1579,10 @@ class BlocksAdapter(var context: Context) :
                 .subscribeBy(onNext = {
                     when (it) {
                         is EventModel.ProjectSearchFetched -> {
-                            onProjectClick?.invoke(it.project)
+                            // A project results row opens the project itself.
+                            if (blocks?.any { block -> block.type == "projects_solid_list" } != true) {
+                                onProjectClick?.invoke(it.project)
+                            }
                         }
                         is FavouritesChangedEvent -> SearchResultRelatedProjectsFavouriteChange(this).invoke(it)
                         else -> {}
