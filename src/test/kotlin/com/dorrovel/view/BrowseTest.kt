@@ -5,13 +5,18 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrovel.AppTest
 import com.dorrovel.R
 import com.dorrovel.TestApp
+import com.dorrovel.eventbus.MessageEventBus
+import com.dorrovel.eventbus.eventmodels.FavouritesChangedEvent
 import com.dorrovel.view.activities.MainActivity
 import com.dorrovel.view.adapters.recycler.GridChannelsAdapter
+import com.dorrovel.view.adapters.recycler.HorizontalProgramsAdapter
+import com.dorrovel.view.adapters.recycler.SultanGridAdapter
 import com.dorrovel.view.fragments.GenreProgramsFragment
 import com.dorrovel.view.fragments.KadimounaFragment
 import com.dorrovel.view.fragments.PodcastsFragment
@@ -73,6 +78,14 @@ class BrowseTest : AppTest() {
         clickChannel("6")
         assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is SultanProgramsFragment })
         assertTrue(TestApp.texts(screen).toString(), shows("Drama", "History", "Comedy", "Sultan", "Episode 3: The Letter"))
+        // The Sultan grid's trailing tile opens its see-all list.
+        val sultan = views(screen).filterIsInstance<RecyclerView>().first { it.adapter is SultanGridAdapter }
+        val seeAll = sultan.adapter!!.itemCount - 1
+        assertTrue(TestApp.idleUntil { sultan.findViewHolderForAdapterPosition(seeAll) != null })
+        sultan.findViewHolderForAdapterPosition(seeAll)!!.itemView.findViewById<View>(R.id.horizontalProgramItemParentView).performClick()
+        assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is GenreProgramsFragment })
+        activity.onBackPressed()
+        assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is SultanProgramsFragment })
 
         open(R.id.drawerItemKadimounaLayout)
         assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is KadimounaFragment })
@@ -84,6 +97,16 @@ class BrowseTest : AppTest() {
         assertTrue(TestApp.texts(screen).toString(), shows("Drama", "History", "Latest episodes", "Episode 2: The Map"))
         assertFalse(screen.findViewById<View>(R.id.recyclerViewChannels).isShown)
         assertEquals(3, row(screen, "Drama").adapter!!.itemCount)
+
+        // A favourite change rebinds the tile, which keeps one image per label.
+        val drama = row(screen, "Drama")
+        val first = (drama.adapter as HorizontalProgramsAdapter).programs!![0]
+        val labelled = 1 + first.labels!!.size
+        fun images() = views(drama.findViewHolderForAdapterPosition(0)!!.itemView).count { it is ImageView }
+        assertTrue(TestApp.idleUntil { images() == labelled })
+        MessageEventBus.send(FavouritesChangedEvent(first.id!!, true))
+        TestApp.idleUntil(1_000) { images() > labelled }
+        assertEquals(labelled, images())
     }
 
     @Test

@@ -10,14 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrovel.AppTest
 import com.dorrovel.R
 import com.dorrovel.TestApp
+import com.dorrovel.eventbus.MessageEventBus
+import com.dorrovel.eventbus.eventmodels.EventModel
 import com.dorrovel.view.activities.MainActivity
 import com.dorrovel.view.activities.SearchActivity
 import com.dorrovel.view.adapters.recycler.HorizontalProgramsAdapter
 import com.dorrovel.view.fragments.SearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** Search from the drawer (SearchFragment) and the search screen started on its own (SearchActivity). */
 class SearchTest : AppTest() {
@@ -51,6 +55,12 @@ class SearchTest : AppTest() {
         assertTrue(TestApp.idleUntil { TestApp.texts(screen).containsAll(listOf("Programs", "Episodes", "Related programs", "Episode 1: The Well")) })
         val programs = row(screen, "Programs")
         assertEquals(4, programs.adapter!!.itemCount)
+        // A fetched project opens once, though the program and related rows both listen.
+        MessageEventBus.send(EventModel.ProjectSearchFetched((programs.adapter as HorizontalProgramsAdapter).programs!![0]))
+        assertTrue(TestApp.idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals("101", shadowOf(activity).nextStartedActivity.getStringExtra("projectId"))
+        TestApp.idleUntil(1_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        assertNull(shadowOf(activity).peekNextStartedActivity())
         focusLast(programs)
         assertTrue(TestApp.idleUntil { programs.adapter!!.itemCount == 5 && programs.childCount == 5 })
         assertEquals(listOf("101", "102", "103", "105", "106"), (programs.adapter as HorizontalProgramsAdapter).programs!!.map { it.id })
