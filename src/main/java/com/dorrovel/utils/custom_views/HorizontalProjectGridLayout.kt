@@ -151,8 +151,7 @@ class HorizontalProjectGridLayout : LinearLayout{
 
     /**
      * A null entity returns early and leaves the current cards, images and stored projects
-     * untouched. A list longer than four items matches no branch below, so row and card visibility
-     * stay as they were.
+     * untouched. A list longer than four items shows its first four.
      */
     fun setProjects(projectHorizontalEntity: ProjectHorizontalEntity?){
         projectHorizontalEntity?.let { projectHorizontalEntity ->
@@ -219,11 +218,15 @@ class HorizontalProjectGridLayout : LinearLayout{
                         setGlideImage(imageView2, list[1].image)
                         setGlideImage(imageView3, list[2].image)
                     }
-                    // Card visibility is not set in this branch; only rows, labels and images
-                    // change.
-                    4 -> {
+                    // Four or more: the first four fill both rows.
+                    else -> {
                         topLinear.visibility = VISIBLE
                         bottomLinear.visibility = VISIBLE
+
+                        cardIV1.visibility = VISIBLE
+                        cardIV2.visibility = VISIBLE
+                        cardIV3.visibility = VISIBLE
+                        cardIV4.visibility = VISIBLE
 
                         imageHolder1.setLabels(list[0])
                         imageHolder2.setLabels(list[1])
