@@ -49,7 +49,7 @@ class HorizontalChannelsAdapter(
                 if (hasFocus) {
                     // The list is read when focus arrives, so this reports whatever sits at the
                     // holder's current position, not necessarily the entity bound here.
-                    onChannelFocused?.invoke(channels?.get(adapterPosition))
+                    onChannelFocused?.invoke(channels?.getOrNull(adapterPosition))
                 }
                 view.scaleAccordingToFocus(hasFocus)
             }
