@@ -90,6 +90,13 @@ class BannerSliderBindSlide(val holder: BlocksAdapter.BannerSliderViewHolder, va
                 // The divider appears only when there are seasons and a date to separate.
                 binding.imageViewDividerSeasons.visibility = if ((program.seasonsCount ?: 0) > 0 && !releaseDate.isNullOrBlank()) View.VISIBLE else View.GONE
                 holder.toggleFavoriteButton(program.favorite, holder.binding.slideFavoriteBtnIcon)
+            } ?: run {
+                // Without a program no button acts, and no earlier program's date stays.
+                binding.slidePlayBtn.visibility = View.GONE
+                binding.slideInfoBtn.visibility = View.GONE
+                binding.slideFavoriteBtn.visibility = View.GONE
+                binding.textViewReleaseDate.text = ""
+                binding.imageViewDividerSeasons.visibility = View.GONE
             }
         }
         binding.slide = bannerEntity

@@ -45,15 +45,14 @@ class GridChannelsAdapter : RecyclerView.Adapter<GridChannelsAdapter.ChannelView
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(channelEntity: ChannelEntity?) {
-            // With no selected channel, selectedView visibility is not changed, so it keeps
-            // whatever the holder had before.
+            // With no selected channel, selectedView is hidden.
             selectedChannel?.let {
                 if (it.id == channelEntity?.id) {
                     binding.selectedView.visibility = VISIBLE
                 } else {
                     binding.selectedView.visibility = GONE
                 }
-            }
+            } ?: run { binding.selectedView.visibility = GONE }
             // Focus only scales the card; selection is shown by selectedView.
             binding.horizontalChannelItemParentView.setOnFocusChangeListener { v, hasFocus ->
                 v.scaleAccordingToFocus(hasFocus)

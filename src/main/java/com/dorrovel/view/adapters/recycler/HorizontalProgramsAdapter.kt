@@ -72,7 +72,7 @@ class HorizontalProgramsAdapter(val context: Context) : RecyclerView.Adapter<Rec
 
     override fun getItemViewType(position: Int): Int {
         // The see-all tile sits at index programs.size, just after the last program.
-        return if (!endpoint.isNullOrBlank() && programs?.size == position) {
+        return if (!endpoint.isNullOrBlank() && (programs?.size ?: 0) == position) {
             SEE_ALL
         } else {
             COMMON
