@@ -203,9 +203,9 @@ class SearchActivity : BaseActivity() {
                 blockType = "episodes_solid_list"
             }
         }
-        // A block of blockType must already be in adapter.blocks, because first throws when
-        // nothing matches rather than returning null.
-        adapter.blocks?.first {
+        // A page that arrives after the results were cleared finds no block of blockType and is
+        // dropped.
+        adapter.blocks?.firstOrNull {
             it.type == blockType
         }?.let { block ->
             val startSize = block.items?.size
