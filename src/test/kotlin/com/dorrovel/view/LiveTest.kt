@@ -7,8 +7,11 @@ import com.dorrovel.AppTest
 import com.dorrovel.R
 import com.dorrovel.TestApp
 import com.dorrovel.view.activities.VideoPlayerActivity
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -38,5 +41,29 @@ class LiveTest : AppTest() {
         val requested = TestApp.start(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).get()
         assertTrue(TestApp.idleUntil { requested.playing() == live("20") })
         assertEquals("Voices Radio", requested.findViewById<TextView>(R.id.playerControlsTitle).text.toString())
+    }
+
+    @Test
+    fun liveCaptionsTurnOffFirstTimeAndStayOffWhenAQualityIsChosen() {
+        val main = TestApp.launch().get()
+        VideoPlayerActivity.playLive(main, "1")
+        val player = TestApp.start(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).get()
+        val exo = player.findViewById<PlayerView>(R.id.exoPlayerView).player as SimpleExoPlayer
+        fun captionsOff() = (exo.trackSelector as DefaultTrackSelector).parameters.getRendererDisabled(2)
+        assertTrue(TestApp.idleUntil { player.playing() == live("1") && exo.currentTrackGroups.length > 0 })
+
+        player.findViewById<View>(R.id.ccButton).performClick()
+        val captions = player.findViewById<RecyclerView>(R.id.captionRecycleView)
+        assertTrue(TestApp.idleUntil { TestApp.texts(captions) == listOf("Off", "Arabic", "English") })
+        assertFalse(captionsOff())
+        captions.getChildAt(0).findViewById<View>(R.id.qualityItemParentView).performClick()
+        assertTrue(TestApp.idleUntil { captionsOff() })
+
+        player.findViewById<View>(R.id.settingsButton).performClick()
+        val qualities = player.findViewById<RecyclerView>(R.id.qualitiesRecycler)
+        assertTrue(TestApp.idleUntil { (qualities.adapter?.itemCount ?: 0) > 1 && qualities.childCount > 1 })
+        qualities.getChildAt(1).findViewById<View>(R.id.qualityItemParentView).performClick()
+        assertTrue(TestApp.idleUntil { player.findViewById<View>(R.id.qualitiesSideView).visibility == View.GONE })
+        assertTrue(captionsOff())
     }
 }

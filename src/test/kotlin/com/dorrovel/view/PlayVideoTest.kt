@@ -11,11 +11,16 @@ import com.dorrovel.AppTest
 import com.dorrovel.R
 import com.dorrovel.TestApp
 import com.dorrovel.application.NorvirexApplication
+import com.dorrovel.model.entites.ProjectEntity
 import com.dorrovel.model.network.ApiRequestService
 import com.dorrovel.view.activities.VideoPlayerActivity
+import com.dorrovel.viewmodel.VideoPlayerViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.matomo.sdk.QueryParams
@@ -99,5 +104,50 @@ class PlayVideoTest : AppTest() {
         val actions = events.map { it.get(QueryParams.EVENT_ACTION) }
         assertEquals("view", actions.first())
         assertTrue(actions.toString(), actions.containsAll(listOf("quality", "firstplay")))
+    }
+
+    @Test
+    fun nextEpisodeStartsAtItsBeginningTakesTheSameSubtitlesAgainAndTheLastEpisodeFinishes() {
+        val main = TestApp.launch().get()
+        VideoPlayerActivity.playVOD(main, "5002", "Sandstorm", fromSecond = 10, projectId = "101")
+        val player = TestApp.start(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).get()
+        val exo = player.findViewById<PlayerView>(R.id.exoPlayerView).player as SimpleExoPlayer
+        fun playing() = exo.currentMediaItem?.playbackProperties?.uri.toString()
+        fun languages() = (0 until exo.currentTrackGroups.length).map { exo.currentTrackGroups[it].getFormat(0).language }
+        val captions = player.findViewById<RecyclerView>(R.id.captionRecycleView)
+        fun pickEnglish() {
+            player.findViewById<View>(R.id.ccButton).performClick()
+            assertTrue(TestApp.idleUntil { TestApp.texts(captions) == listOf("Off", "Ar", "En") })
+            captions.clickText("En")
+            assertTrue(TestApp.idleUntil { "en" in languages() })
+        }
+        assertTrue(TestApp.idleUntil { player.findViewById<TextView>(R.id.nextEpisodeTitle).text.toString() == "The Oasis" })
+        pickEnglish()
+
+        player.findViewById<View>(R.id.nextEpisodeThumbnailContainer).performClick()
+        assertTrue(TestApp.idleUntil { playing().endsWith("/5003/index.m3u8") && exo.currentTrackGroups.length > 0 })
+        assertTrue(exo.currentPosition.toString(), exo.currentPosition < 10_000L)
+        assertFalse("en" in languages())
+        pickEnglish()
+
+        val info = ViewModelProvider(player).get(VideoPlayerViewModel::class.java).nextEpisodeInfo
+        assertTrue(TestApp.idleUntil { info.value?.blocks?.firstOrNull()?.id == "5003" })
+        player.onPlayerStateChanged(true, Player.STATE_ENDED)
+        assertTrue(player.isFinishing)
+    }
+
+    @Test
+    fun nextEpisodeIsTheOneTheServerNamesWhateverTheEpisodesOrder() {
+        val main = TestApp.launch().get()
+        val episodes = arrayListOf(ProjectEntity("5001", "The Well", episodeNumber = "1"), ProjectEntity("5002", "Sandstorm", episodeNumber = "2"))
+        VideoPlayerActivity.playVOD(main, "5001", "The Well", projectId = "101", episodes = episodes)
+        val player = TestApp.start(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).get()
+        val exo = player.findViewById<PlayerView>(R.id.exoPlayerView).player as SimpleExoPlayer
+        fun playing() = exo.currentMediaItem?.playbackProperties?.uri.toString()
+        assertTrue(TestApp.idleUntil { player.findViewById<TextView>(R.id.nextEpisodeTitle).text.toString() == "Sandstorm" })
+        assertTrue(TestApp.idleUntil { playing().endsWith("/5001/index.m3u8") })
+
+        player.findViewById<View>(R.id.nextEpisodeThumbnailContainer).performClick()
+        assertTrue(TestApp.idleUntil { playing().endsWith("/5002/index.m3u8") })
     }
 }

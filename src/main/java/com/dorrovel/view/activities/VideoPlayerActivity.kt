@@ -407,11 +407,17 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         if (!isLiveContent && hasNextEpisode) {
             nextEpisodeId?.let { nextId ->
                 Log.d("PLAYER_STATE", "Next episode id is $nextId")
-                currentEpisodeId = getNextEpisodeId()
+                currentEpisodeId = nextId
+                vodVideoContinueSecond = 0
                 // Assigning the current value back to the LiveData notifies its observers again.
                 // That re-runs the episodes observer with the new currentEpisodeId, which requests
-                // the next-episode info, the stream and the rating for it.
-                viewModel.episodes.value = viewModel.episodes.value
+                // the next-episode info, the stream and the rating for it. A next episode outside
+                // the list, in another season, gets its stream and rating requested here.
+                if (episodesList?.any { it.id == nextId } == true) viewModel.episodes.value = viewModel.episodes.value
+                else {
+                    viewModel.getStreamInfo(nextId)
+                    viewModel.getContentRating(nextId, contentRatingType)
+                }
                 viewModel.getNextEpisodeInfo(nextId)
             }
             findViewById<ConstraintLayout>(R.id.nextEpisodeBtn).visibility = View.GONE
@@ -568,15 +574,15 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         playerQualitiesAdapter.onItemClick = { position ->
             when (position) {
                 // Position 0 is the automatic row and clears the override. Both branches build
-                // parameters from defaults rather than from the current ones, so any other
-                // setting, such as a disabled text renderer, is reset as well.
+                // on the current parameters, so other settings, such as a disabled text renderer,
+                // are kept.
                 0 -> trackSelector.setParameters(
-                    DefaultTrackSelector.ParametersBuilder(this)
+                    trackSelector.buildUponParameters()
                         .clearSelectionOverrides(trackSelector.getVideoRendererIndex(videoPlayer))
                         .build()
                 )
                 else -> trackSelector.setParameters(
-                    DefaultTrackSelector.ParametersBuilder(this)
+                    trackSelector.buildUponParameters()
                         .setSelectionOverride(
                             trackSelector.getVideoRendererIndex(videoPlayer),
                             rendererTrackGroups,
@@ -755,6 +761,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         captionsList.add(CaptionsEntity("Off", ""))
         captionsList.add(CaptionsEntity("Arabic", "", true))
         captionsList.add(CaptionsEntity("English", ""))
+        selectedCaption = 1
     }
 
     /**
@@ -843,7 +850,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     private fun setupViewModelCallbacks() {
         // The next episode comes from the first entry of prev.list. It is accepted only when
         // currentEpisodeNumber is known and its episode number is higher; null numbers count as 0.
-        // A non-null prev that fails the check leaves hasNextEpisode as it was.
+        // Info without such an episode clears hasNextEpisode, so the last episode finishes.
         viewModel.nextEpisodeInfo.observe(this, Observer { nextEpisodeInfo ->
             if (nextEpisodeInfo.blocks?.isNotEmpty() == true) {
                 nextEpisodeInfo.blocks.first().title?.let { title ->
@@ -851,6 +858,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                     findViewById<TextView>(R.id.playerControlsTitle).text = vodVideoTitle
                 }
             }
+            hasNextEpisode = false
             if (nextEpisodeInfo.prev != null) {
                 if (nextEpisodeInfo.prev.list.isNotEmpty()) {
                     val nextEpisode: ProjectEntity? = nextEpisodeInfo.prev.list[0]
@@ -861,8 +869,6 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                             nextEpisodeId = nextEpisode?.id
                         }
                 }
-            } else {
-                hasNextEpisode = false
             }
         })
         viewModel.inProgress.observe(this, Observer { inProgress ->
@@ -897,6 +903,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
             if(!vttEnteties.isNullOrEmpty()) {
                 captionsList.clear()
                 captionsList.add(CaptionsEntity("Off", "", true))
+                selectedCaption = 0
                 for (vTTEntity in  vttEnteties) {
                 if(vTTEntity.scripts?.size?:0>0){
                     findViewById<ImageView>(R.id.ccButton).visibility = View.VISIBLE
@@ -944,7 +951,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                     ?.contains(currentSeasonId) == false) {
                 if (seasons.size > 0) currentSeasonId = seasons[0].id
             }
-            seasons.first().countVideos?.let { episodeCount = it }
+            seasons.firstOrNull()?.countVideos?.let { episodeCount = it }
         })
         // Both "-1" and "0" map to dislike and "1" maps to like. Unknown values keep the previous
         // choice.
@@ -1028,7 +1035,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         currentVideoUrl = url
         refreshDataInMatomoAnalytics()
         videoPlayer.playWhenReady = true
-        val uri = Uri.parse(url)
+        val uri = Uri.parse(url ?: "")
         currentMediaSource = buildMediaSource(uri,drmEntity)
         currentMediaSource?.let {  mediaSource ->
             videoPlayer.setMediaSource(mediaSource, (vodVideoContinueSecond ?: 0L) * 1000L)
