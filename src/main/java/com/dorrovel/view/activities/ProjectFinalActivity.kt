@@ -36,19 +36,17 @@ class ProjectFinalActivity : BaseActivity(), AudioListener {
 
         // This must run before the calls below, which read projectId.
         parseIntent()
+        if (isFinishing) return
         showDefaultFragment()
         viewModel.getProgram(projectId.orEmpty())
         videoPlayerViewModel.getSettings()
-        // projectId may still be null here. orEmpty() passes "" instead, here as in the getProgram
-        // call above.
         videoPlayerViewModel.getContentRating(projectId.orEmpty(), PROGRAM)
     }
 
     private fun parseIntent() {
         projectId = intent?.getStringExtra(PROJECT_ID)
         isSultanChannel = intent?.getBooleanExtra(SULTAN_CHANNEL, false) ?: false
-        // finish() does not stop onCreate. The default fragment and the requests in onCreate still
-        // run when the id is null or empty.
+        // finish() does not stop onCreate, so onCreate returns when the activity is finishing.
         if (projectId.isNullOrEmpty()) finish()
     }
 

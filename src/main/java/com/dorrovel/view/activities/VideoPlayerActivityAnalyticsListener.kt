@@ -73,6 +73,12 @@ class VideoPlayerActivityAnalyticsListener(val activity: VideoPlayerActivity) : 
             activity.watchingTime = 0L
             activity.firstPlayTracked = true
         }
+        // The one-second timer counts only playing time, so an end or a stall disposes it and the
+        // next READY with playWhenReady starts a fresh one.
+        if (playbackState == Player.STATE_ENDED || playbackState == Player.STATE_BUFFERING) {
+            activity.disposableTimeUpdate?.dispose()
+            activity.disposableTimeUpdate = null
+        }
         // An end is only reported while playWhenReady is still true.
         if (playbackState == Player.STATE_ENDED && playWhenReady) {
             track(activity.trackMe)
