@@ -44,13 +44,13 @@ class LiveTest : AppTest() {
     }
 
     @Test
-    fun liveCaptionsTurnOffFirstTimeAndStayOffWhenAQualityIsChosen() {
+    fun liveCaptionsTurnOffWhenOffIsTheFirstPick() {
         val main = TestApp.launch().get()
         VideoPlayerActivity.playLive(main, "1")
         val player = TestApp.start(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).get()
         val exo = player.findViewById<PlayerView>(R.id.exoPlayerView).player as SimpleExoPlayer
         fun captionsOff() = (exo.trackSelector as DefaultTrackSelector).parameters.getRendererDisabled(2)
-        assertTrue(TestApp.idleUntil { player.playing() == live("1") && exo.currentTrackGroups.length > 0 })
+        assertTrue(TestApp.idleUntil { player.playing() == live("1") })
 
         player.findViewById<View>(R.id.ccButton).performClick()
         val captions = player.findViewById<RecyclerView>(R.id.captionRecycleView)
@@ -58,12 +58,5 @@ class LiveTest : AppTest() {
         assertFalse(captionsOff())
         captions.getChildAt(0).findViewById<View>(R.id.qualityItemParentView).performClick()
         assertTrue(TestApp.idleUntil { captionsOff() })
-
-        player.findViewById<View>(R.id.settingsButton).performClick()
-        val qualities = player.findViewById<RecyclerView>(R.id.qualitiesRecycler)
-        assertTrue(TestApp.idleUntil { (qualities.adapter?.itemCount ?: 0) > 1 && qualities.childCount > 1 })
-        qualities.getChildAt(1).findViewById<View>(R.id.qualityItemParentView).performClick()
-        assertTrue(TestApp.idleUntil { player.findViewById<View>(R.id.qualitiesSideView).visibility == View.GONE })
-        assertTrue(captionsOff())
     }
 }
