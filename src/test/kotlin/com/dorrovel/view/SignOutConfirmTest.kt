@@ -25,8 +25,8 @@ class SignOutConfirmTest : AppTest() {
         else -> null
     }
 
-    private fun choose(intent: Intent, option: String): LogoutAlertActivity {
-        val alert = TestApp.start(LogoutAlertActivity::class.java, Intent(intent)).get()
+    private fun choose(intent: Intent, option: String, recreate: Boolean = false): LogoutAlertActivity {
+        val alert = TestApp.start(LogoutAlertActivity::class.java, Intent(intent)).let { if (recreate) it.recreate() else it }.get()
         assertTrue(TestApp.idleUntil { alert.window.decorView.find(option) != null })
         assertTrue(TestApp.texts(alert.window.decorView).toString(), "Do you want to sign out?" in TestApp.texts(alert.window.decorView))
         var item = alert.window.decorView.find(option)!!
@@ -51,6 +51,14 @@ class SignOutConfirmTest : AppTest() {
         assertTrue(get<SharedPreferencesManager>().userAccessToken!!.isNotEmpty())
 
         val signedOut = choose(intent, "OK")
+        assertNull(get<SharedPreferencesManager>().userAccessToken)
+        assertEquals(MainActivity::class.java.name, shadowOf(signedOut).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun signOutQuestionOutlivesTheScreenBeingRecreated() {
+        signIn()
+        val signedOut = choose(Intent(), "OK", recreate = true)
         assertNull(get<SharedPreferencesManager>().userAccessToken)
         assertEquals(MainActivity::class.java.name, shadowOf(signedOut).nextStartedActivity.component!!.className)
     }

@@ -10,7 +10,7 @@ import androidx.leanback.widget.GuidedAction
 import com.dorrovel.R
 import com.dorrovel.listeners.DialogActionListener
 
-class AlertDialogFragment private constructor() : GuidedStepSupportFragment() {
+class AlertDialogFragment : GuidedStepSupportFragment() {
     // region fragment variables
     private var title: String? = null
     private var message: String? = null
@@ -19,6 +19,16 @@ class AlertDialogFragment private constructor() : GuidedStepSupportFragment() {
 
     // region fragment method override
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A fragment that the system recreates has only its arguments; the actions are read
+        // before super.onCreate asks for them.
+        arguments?.let { args ->
+            title = args.getString(DIALOG_TITLE)
+            message = args.getString(DIALOG_MESSAGE)
+            val actionTitles = args.getStringArray(DIALOG_ACTION_TITLES)
+            if (dialogActions.isEmpty()) args.getLongArray(DIALOG_ACTION_IDS)?.forEachIndexed { i, id ->
+                Builder().addAction(id, actionTitles?.getOrNull(i))
+            }
+        }
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         retainInstance = false
@@ -48,6 +58,11 @@ class AlertDialogFragment private constructor() : GuidedStepSupportFragment() {
          * build() returns that same instance.
          */
         fun newBuilder() = AlertDialogFragment().Builder()
+
+        private const val DIALOG_TITLE = "dialog_title"
+        private const val DIALOG_MESSAGE = "dialog_message"
+        private const val DIALOG_ACTION_IDS = "dialog_action_ids"
+        private const val DIALOG_ACTION_TITLES = "dialog_action_titles"
 
     }
 
@@ -84,6 +99,14 @@ class AlertDialogFragment private constructor() : GuidedStepSupportFragment() {
         }
 
         fun build(): AlertDialogFragment {
+            // Kept in the arguments, so a recreated dialog shows the same title, message and
+            // actions.
+            arguments = Bundle().apply {
+                putString(DIALOG_TITLE, title)
+                putString(DIALOG_MESSAGE, message)
+                putLongArray(DIALOG_ACTION_IDS, dialogActions.map { it.id }.toLongArray())
+                putStringArray(DIALOG_ACTION_TITLES, dialogActions.map { it.title?.toString() }.toTypedArray())
+            }
             return this@AlertDialogFragment
         }
     }
