@@ -85,4 +85,19 @@ class ProgramDetailsTest : AppTest() {
         TestApp.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("5004" to listOf("5005", "5004"), playlist(activity))
     }
+
+    @Test
+    fun goingToTheEpisodesAndBackReleasesEachPreviewPlayer() {
+        val players = { Thread.getAllStackTraces().keys.count { it.name == "ExoPlayer:Playback" && it.isAlive } }
+        val activity = openDetails("101")
+        assertTrue(TestApp.idleUntil { activity.text(R.id.projectFinalHeaderTitle) == "Desert Roads" })
+        val shown = players()
+        repeat(2) {
+            activity.findViewById<View>(R.id.projectFinalSelectEpisode).performClick()
+            assertTrue(TestApp.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ProjectFinalEpisodesFragment })
+            activity.onBackPressed()
+            assertTrue(TestApp.idleUntil { activity.findViewById<View?>(R.id.projectFinalSelectEpisode) != null })
+        }
+        assertTrue(TestApp.idleUntil { players() == shown })
+    }
 }

@@ -134,6 +134,12 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The next view gets a new player from setupVideoPlayer.
+        videoPlayer.release()
+    }
+
     private fun setupFocusesAndDesignViews() {
         binding.projectFinalSeasonsRecycler.requestFocus()
 
@@ -295,14 +301,11 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
 
         viewModel.episodesLiveData.observe(viewLifecycleOwner, Observer {
             this.isLoadingNow = false
-            // Taken before the list is cleared, so it is the previous count plus one, or 0 when
-            // the list is null.
-            val startIndex = episodesList?.size?.plus(1) ?: 0
 
             // Each emission replaces the whole list, and a null emission leaves it empty.
             episodesList?.clear()
             episodesList?.addAll(it ?: arrayListOf())
-            episodesAdapter.notifyItemRangeChanged(startIndex, it?.size ?: 0)
+            episodesAdapter.notifyDataSetChanged()
             binding.projectFinalEpisodesRecyclerView.refreshDrawableState()
         })
 
@@ -318,6 +321,8 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
     }
 
     private fun startToPlay(url: String?, drmEntity: DRMEntity? = null) {
+        // Settings without the chosen protocol's URL leave the player as it is.
+        if (url == null) return
         videoPlayer.playWhenReady = true
         val videoUri = Uri.parse(url)
 

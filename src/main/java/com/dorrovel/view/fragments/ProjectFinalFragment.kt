@@ -154,6 +154,12 @@ class ProjectFinalFragment : BaseFragment() {
         videoPlayer.stop()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The next view gets a new player from setupVideoPlayer.
+        videoPlayer.release()
+    }
+
     /*PRIVATE METHODS*/
     //region PrivateFun
     private fun setupGenresRecyclerView() {
@@ -646,6 +652,8 @@ class ProjectFinalFragment : BaseFragment() {
 
     /*Preview Player*/
     private fun startToPlay(url: String?, drmEntity: DRMEntity? = null) {
+        // Settings without the chosen protocol's URL leave the player as it is.
+        if (url == null) return
         // Playback starts as soon as the prepared source is ready.
         videoPlayer.playWhenReady = true
         val uri = Uri.parse(url)
@@ -755,7 +763,7 @@ class ProjectFinalFragment : BaseFragment() {
                 binding.previewImg.visibility = View.VISIBLE
                 binding.projectFinalTopBackgroundPlayer.visibility = View.GONE
                 GlideApp.with(binding.previewImg)
-                    .load(viewModel.episodesLiveData.value?.get(0)?.image)
+                    .load(viewModel.episodesLiveData.value?.getOrNull(0)?.image)
                     .centerInside()
                     .into(binding.previewImg)
                 binding.volumeButtonImage.visibility = View.GONE
@@ -770,7 +778,7 @@ class ProjectFinalFragment : BaseFragment() {
                 binding.previewImg.visibility = View.INVISIBLE
                 binding.volumeButtonImage.visibility = View.VISIBLE
 
-                videoPlayerViewModel.getSeasonsOrMovieForProject(viewModel.episodesLiveData.value?.first()?.programId)
+                videoPlayerViewModel.getSeasonsOrMovieForProject(viewModel.episodesLiveData.value?.firstOrNull()?.programId)
             }
             TRAILER -> {
                 binding.projectFinalTopBackgroundPlayer.visibility = View.VISIBLE
