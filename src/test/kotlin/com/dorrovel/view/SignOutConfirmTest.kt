@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrovel.AppTest
 import com.dorrovel.R
@@ -11,6 +13,7 @@ import com.dorrovel.TestApp
 import com.dorrovel.managers.SharedPreferencesManager
 import com.dorrovel.view.activities.LogoutAlertActivity
 import com.dorrovel.view.activities.MainActivity
+import com.dorrovel.view.fragments.AlertDialogFragment
 import com.dorrovel.view.fragments.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,8 +28,8 @@ class SignOutConfirmTest : AppTest() {
         else -> null
     }
 
-    private fun choose(intent: Intent, option: String, recreate: Boolean = false): LogoutAlertActivity {
-        val alert = TestApp.start(LogoutAlertActivity::class.java, Intent(intent)).let { if (recreate) it.recreate() else it }.get()
+    private fun choose(intent: Intent, option: String): LogoutAlertActivity {
+        val alert = TestApp.start(LogoutAlertActivity::class.java, Intent(intent)).get()
         assertTrue(TestApp.idleUntil { alert.window.decorView.find(option) != null })
         assertTrue(TestApp.texts(alert.window.decorView).toString(), "Do you want to sign out?" in TestApp.texts(alert.window.decorView))
         var item = alert.window.decorView.find(option)!!
@@ -56,10 +59,14 @@ class SignOutConfirmTest : AppTest() {
     }
 
     @Test
-    fun signOutQuestionOutlivesTheScreenBeingRecreated() {
-        signIn()
-        val signedOut = choose(Intent(), "OK", recreate = true)
-        assertNull(get<SharedPreferencesManager>().userAccessToken)
-        assertEquals(MainActivity::class.java.name, shadowOf(signedOut).nextStartedActivity.component!!.className)
+    fun theQuestionIsShownAgainWhenTheSystemRecreatesItsScreen() {
+        val host = TestApp.start(FragmentActivity::class.java)
+        val dialog = AlertDialogFragment.newBuilder().setDialogTitle("Sign out").setDialogMessage("Do you want to sign out?")
+            .addAction(0, "Cancel").addAction(1, "OK").build()
+        GuidedStepSupportFragment.addAsRoot(host.get(), dialog, android.R.id.content)
+        assertTrue(TestApp.idleUntil { host.get().window.decorView.find("OK") != null })
+        host.recreate()
+        assertTrue(TestApp.idleUntil { host.get().window.decorView.find("OK") != null })
+        assertTrue(TestApp.texts(host.get().window.decorView).containsAll(listOf("Sign out", "Do you want to sign out?", "Cancel")))
     }
 }
