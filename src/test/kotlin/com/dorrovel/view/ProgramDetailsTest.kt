@@ -14,6 +14,7 @@ import com.dorrovel.view.activities.ProjectFinalActivity
 import com.dorrovel.view.activities.VideoPlayerActivity
 import com.dorrovel.view.fragments.ProjectFinalEpisodesFragment
 import com.dorrovel.viewmodel.ProjectFinalViewModel
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,5 +100,28 @@ class ProgramDetailsTest : AppTest() {
             assertTrue(TestApp.idleUntil { activity.findViewById<View?>(R.id.projectFinalSelectEpisode) != null })
         }
         assertTrue(TestApp.idleUntil { players() == shown })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun seed(name: String): MutableMap<String, Any> {
+        val store = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        return store.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(store) as MutableMap<String, Any>
+    }
+
+    @Test
+    fun bannersFromTheSeasonsEpisodesCopeWithASeasonWithoutEpisodes() {
+        seed("videos").keys.removeAll(listOf("5004", "5005"))
+        for ((banner, image) in listOf("seasondefault" to View.VISIBLE, "episode" to View.INVISIBLE)) {
+            (seed("projects")["101"] as JsonObject).addProperty("banner_view", banner)
+            val activity = openDetails("101")
+            assertTrue(TestApp.idleUntil { activity.text(R.id.projectFinalHeaderTitle) == "Desert Roads" })
+            activity.findViewById<View>(R.id.projectFinalSelectEpisode).performClick()
+            assertTrue(TestApp.idleUntil { activity.findViewById<RecyclerView?>(R.id.projectFinalSeasonsRecycler)?.findViewHolderForAdapterPosition(1) != null })
+            activity.findViewById<RecyclerView>(R.id.projectFinalSeasonsRecycler).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val episodes = ViewModelProvider(activity)[ProjectFinalViewModel::class.java].episodesLiveData
+            assertTrue(TestApp.idleUntil { episodes.value?.isEmpty() == true })
+            activity.onBackPressed()
+            assertTrue(TestApp.idleUntil { activity.findViewById<View?>(R.id.previewImg)?.visibility == image })
+        }
     }
 }
