@@ -4,8 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrovel.AppTest
 import com.dorrovel.R
@@ -13,7 +11,6 @@ import com.dorrovel.TestApp
 import com.dorrovel.managers.SharedPreferencesManager
 import com.dorrovel.view.activities.LogoutAlertActivity
 import com.dorrovel.view.activities.MainActivity
-import com.dorrovel.view.fragments.AlertDialogFragment
 import com.dorrovel.view.fragments.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -59,14 +56,15 @@ class SignOutConfirmTest : AppTest() {
     }
 
     @Test
-    fun theQuestionIsShownAgainWhenTheSystemRecreatesItsScreen() {
-        val host = TestApp.start(FragmentActivity::class.java)
-        val dialog = AlertDialogFragment.newBuilder().setDialogTitle("Sign out").setDialogMessage("Do you want to sign out?")
-            .addAction(0, "Cancel").addAction(1, "OK").build()
-        GuidedStepSupportFragment.addAsRoot(host.get(), dialog, android.R.id.content)
+    fun theQuestionIsShownAgainWhenTheSystemRecreatesItsScreenAndItsChoicesStillWork() {
+        val host = TestApp.start(LogoutAlertActivity::class.java)
         assertTrue(TestApp.idleUntil { host.get().window.decorView.find("OK") != null })
         host.recreate()
-        assertTrue(TestApp.idleUntil { host.get().window.decorView.find("OK") != null })
-        assertTrue(TestApp.texts(host.get().window.decorView).containsAll(listOf("Sign out", "Do you want to sign out?", "Cancel")))
+        assertTrue(TestApp.idleUntil { host.get().window.decorView.find("Cancel") != null })
+        assertTrue(TestApp.texts(host.get().window.decorView).containsAll(listOf("Sign out", "Do you want to sign out?", "OK")))
+        var item = host.get().window.decorView.find("Cancel")!!
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        assertTrue(TestApp.idleUntil { host.get().isFinishing })
     }
 }

@@ -35,8 +35,10 @@ class LogoutAlertActivity : BaseActivity(), DialogActionListener {
                 .addAction(ACTION_EXIT.toLong(), getString(R.string.okay))
                 .build()
         // Must follow setContentView, because the dialog goes into that layout's logout_fragment
-        // container.
-        GuidedStepSupportFragment.add(supportFragmentManager, dialogFragment, R.id.logout_fragment)
+        // container. A recreated screen gets its dialog back from the system and only needs the
+        // listener again.
+        if (savedInstanceState == null) GuidedStepSupportFragment.add(supportFragmentManager, dialogFragment, R.id.logout_fragment)
+        else (supportFragmentManager.findFragmentById(R.id.logout_fragment) as? AlertDialogFragment)?.Builder()?.setDialogActionListener(this)
     }
 
     companion object {

@@ -272,9 +272,9 @@ class SearchFragment : BaseFragment() {
             1 -> blockType = "episodes_solid_list"
         }
 
-        // first throws NoSuchElementException when no block has this type; the null-safe call only
-        // covers a null block list.
-        val searchBlock = adapter.blocks?.first {
+        // A page that arrives after the results were cleared finds no block of this type and is
+        // dropped.
+        val searchBlock = adapter.blocks?.firstOrNull {
             it.type == blockType
         }
 
