@@ -97,7 +97,7 @@ class ContinueWatchingFragment : BaseFragment() {
     }
 
     private fun setupConnectionCallbacks() {
-        connectionManager.isConnected().observe(requireActivity(), Observer { isInternetConnected ->
+        connectionManager.isConnected().observe(viewLifecycleOwner, Observer { isInternetConnected ->
             if (isInternetConnected) {
                 //If the internet is connected and a connection error message is visible,
                 // make list visible and retry to load data
@@ -112,7 +112,7 @@ class ContinueWatchingFragment : BaseFragment() {
 
     private fun setupViewModelCallbacks() {
 
-        viewModel.inProgress.observe(requireActivity(), Observer {
+        viewModel.inProgress.observe(viewLifecycleOwner, Observer {
             // Only a false value hides the progress bar; nothing here shows it again.
             if (it == false) {
                 if (binding.favProgressBar.visibility == View.VISIBLE)
@@ -120,7 +120,7 @@ class ContinueWatchingFragment : BaseFragment() {
             }
         })
 
-        viewModel.requestError.observe(requireActivity(), Observer {
+        viewModel.requestError.observe(viewLifecycleOwner, Observer {
             // Only connection errors swap the list for the offline placeholder. Any other error
             // type just shows a toast, and the list stays visible.
             when (it.type) {
@@ -136,7 +136,7 @@ class ContinueWatchingFragment : BaseFragment() {
 
         })
 
-        viewModel.projects.observe(requireActivity(), Observer {
+        viewModel.projects.observe(viewLifecycleOwner, Observer {
             // Null or empty lists never replace the adapter's current videos.
             if (it.isNullOrEmpty().not()) {
                 adapter.videos = it

@@ -96,11 +96,13 @@ class FavouritesFragment : BaseFragment() {
                 GlideApp.with(this)
                     .load(it.image_internal)
                     .into(binding.previewImage)
-                // Without a year, the seasons divider is hidden and the release-date text keeps
-                // its previous value.
+                // Without a year or a season count, that text is emptied and the seasons divider
+                // is hidden.
+                binding.imageViewDividerSeasons.visibility = View.VISIBLE
                 if (it.year != null) {
                     binding.textViewReleaseDate.text = it.year
                 } else {
+                    binding.textViewReleaseDate.text = ""
                     binding.imageViewDividerSeasons.visibility = View.GONE
                 }
                 val sc = it.seasonsCount
@@ -108,6 +110,7 @@ class FavouritesFragment : BaseFragment() {
                     binding.textViewSeasonsCount.text =
                             (getString(R.string.season_count, sc.toString()))
                 } else {
+                    binding.textViewSeasonsCount.text = ""
                     binding.imageViewDividerSeasons.visibility = View.GONE
                 }
             }
@@ -137,7 +140,7 @@ class FavouritesFragment : BaseFragment() {
     }
 
     private fun setupConnectionCallbacks() {
-        connectionManager.isConnected().observe(requireActivity(), Observer { isConnected ->
+        connectionManager.isConnected().observe(viewLifecycleOwner, Observer { isConnected ->
             if (!isConnected) {
                 return@Observer
             }
@@ -153,7 +156,7 @@ class FavouritesFragment : BaseFragment() {
     }
 
     private fun setupViewModelCallbacks() {
-        viewModel.requestError.observe(requireActivity(), Observer { error ->
+        viewModel.requestError.observe(viewLifecycleOwner, Observer { error ->
             if (error.type == "CONNECTION_ERROR") {
                 binding.noConnectionPlaceholder.root.visibility = View.VISIBLE
                 binding.favRecyclerView.visibility = View.GONE
@@ -164,7 +167,7 @@ class FavouritesFragment : BaseFragment() {
             }
         })
         viewModel.favouriteProjects.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer<ArrayList<ProjectEntity>> {
                 // Clearing and refilling in place keeps the list handed to the adapter. An empty
                 // emission leaves it empty, which shows the empty placeholder below.

@@ -149,15 +149,19 @@ class GenreProgramsFragment : BaseFragment() {
             project?.let {
                 binding.textViewProjectTitle.text = it.title
 
+                binding.imageViewDividerSeasons.isVisible = true
+
                 it.year?.let {
                     binding.textViewReleaseDate.text = it
                 } ?: run {
+                    binding.textViewReleaseDate.text = ""
                     binding.imageViewDividerSeasons.isVisible = false
                 }
 
                 it.seasonsCount?.let {
                     binding.textViewSeasonsCount.text = getString(R.string.season_count, it.toString())
                 } ?: run {
+                    binding.textViewSeasonsCount.text = ""
                     binding.imageViewDividerSeasons.isVisible = false
                 }
 
@@ -187,7 +191,7 @@ class GenreProgramsFragment : BaseFragment() {
     private fun setupViewModelCallbacks() {
 
 
-        viewModelGenre.requestError.observe(requireActivity(), Observer {
+        viewModelGenre.requestError.observe(viewLifecycleOwner, Observer {
 
             // A connection error swaps the content for the placeholder; other errors only show a
             // toast.
@@ -218,7 +222,7 @@ class GenreProgramsFragment : BaseFragment() {
             }
 
         })
-        viewModelGenre.selectedGenre.observe(requireActivity(), Observer {
+        viewModelGenre.selectedGenre.observe(viewLifecycleOwner, Observer {
 
             programsList?.clear()
             programsAdapter.notifyDataSetChanged()
@@ -243,19 +247,20 @@ class GenreProgramsFragment : BaseFragment() {
 
         })
 
-        viewModelGenre.blocks.observe(requireActivity(), Observer { blocks ->
+        viewModelGenre.blocks.observe(viewLifecycleOwner, Observer { blocks ->
             isLoading = false
 
-            // Read before the clear below, so it holds the old count plus one. With 3 old blocks
-            // and 5 new ones, the adapter is told 5 items were inserted starting at position 4.
+            // Read before the clear below, so it holds the old count. With 3 old blocks and 5 new
+            // ones, the adapter is told 3 items were removed and 5 inserted, both from position 0.
             val pastVisible =
-                programsList?.let { it.size + 1 } ?: run { 0 }
+                programsList?.size ?: run { 0 }
 
             programsList?.clear()
 
             programsList?.addAll(blocks ?: ArrayList())
 
-            programsAdapter.notifyItemRangeInserted(pastVisible, blocks?.size ?: run { 0 })
+            programsAdapter.notifyItemRangeRemoved(0, pastVisible)
+            programsAdapter.notifyItemRangeInserted(0, blocks?.size ?: run { 0 })
             binding.contentContainer.visibility = View.VISIBLE
 
             // Focus moves into the programs only once a genre is selected.
@@ -266,7 +271,7 @@ class GenreProgramsFragment : BaseFragment() {
 
         // genresList and programsList stay null until this runs, so the genres and blocks
         // observers change no list before it.
-        viewModelGenre.setup.observe(requireActivity(), Observer {
+        viewModelGenre.setup.observe(viewLifecycleOwner, Observer {
 
             if (it == true) {
                 viewModelGenre.getChannels()
@@ -298,7 +303,7 @@ class GenreProgramsFragment : BaseFragment() {
     }
 
     private fun setupConnectionCallbacks() {
-        connectionManager.isConnected().observe(requireActivity(), Observer {
+        connectionManager.isConnected().observe(viewLifecycleOwner, Observer {
             // Reacts only while the placeholder is showing, then restores the content and reloads
             // genres.
             if (it && (binding.noConnectionPlaceholder.root.visibility == View.VISIBLE)) {

@@ -131,7 +131,7 @@ class HomeFragment : BaseFragment() {
             binding.selectedItemSeasonsCount.text =
                 if ((item?.seasonsCount ?: 0) > 0) getString(R.string.season_count, item?.seasonsCount.toString()) else ""
             binding.imageViewDividerSeasons.visibility =
-                if ((item?.seasonNumber ?: 0) > 0 && (item?.year ?: "").isNotEmpty()) View.VISIBLE else View.GONE
+                if ((item?.seasonsCount ?: 0) > 0 && (item?.year ?: "").isNotEmpty()) View.VISIBLE else View.GONE
         }
         adapter.onItemFocused = { item ->
             (if (item?.image_internal.isNullOrBlank()) item?.image else item?.image_internal)?.let {
@@ -225,7 +225,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun setupConnectionCallbacks() {
-        connectionManager.isConnected().observe(requireActivity(), Observer {
+        connectionManager.isConnected().observe(viewLifecycleOwner, Observer {
             if (it) {
                 // Home is reloaded only when the no-connection placeholder is showing, so a
                 // reconnect without an earlier connection error triggers no request.
@@ -246,7 +246,7 @@ class HomeFragment : BaseFragment() {
         })
 
         viewModel.run {
-            requestError.observe(requireActivity(), Observer {
+            requestError.observe(viewLifecycleOwner, Observer {
                 // A connection error swaps the list for the placeholder. The connectivity observer
                 // above reverses this and refetches.
                 if (it.type == "CONNECTION_ERROR") {
@@ -256,7 +256,7 @@ class HomeFragment : BaseFragment() {
                     activity?.showToast(getString(R.string.request_error))
                 }
             })
-            blocks.observe(requireActivity(), Observer {
+            blocks.observe(viewLifecycleOwner, Observer {
                 // The list is cleared and refilled rather than reassigned, so the adapter's
                 // reference stays valid before notifyDataSetChanged.
                 blocksList?.clear()

@@ -143,10 +143,15 @@ class PodcastsFragment : BaseFragment() {
             if (it?.published != null) {
                 binding.imageViewDividerSeasons.visibility = View.VISIBLE
                 binding.selectedItemReleaseDate.text = it.releaseDateStringFromPublish
+            } else {
+                binding.imageViewDividerSeasons.visibility = View.GONE
+                binding.selectedItemReleaseDate.text = ""
             }
 
             if (it?.seasonsCount != null) {
                 binding.selectedItemSeasonsCount.text = getString(R.string.season_count, it.seasonsCount.toString())
+            } else {
+                binding.selectedItemSeasonsCount.text = ""
             }
         }
 
@@ -252,7 +257,7 @@ class PodcastsFragment : BaseFragment() {
     private fun setupConnectionCallbacks() {
         // A reload runs only when the placeholder is showing, which happens after a
         // CONNECTION_ERROR. Repeated true values while content is shown do nothing.
-        connectionManager.isConnected().observe(requireActivity()) {
+        connectionManager.isConnected().observe(viewLifecycleOwner) {
             if (it) {
                 if (binding.noConnectionPlaceholder.root.visibility == View.VISIBLE) {
                     binding.noConnectionPlaceholder.root.visibility = View.GONE
@@ -269,7 +274,7 @@ class PodcastsFragment : BaseFragment() {
             adapter.pushStreamInfo?.invoke(it)
         }
 
-        viewModel.requestError.observe(requireActivity()) {
+        viewModel.requestError.observe(viewLifecycleOwner) {
             // The shown placeholder is also what the connection observer checks before retrying
             // the load.
             if (it.type == "CONNECTION_ERROR") {
@@ -280,7 +285,7 @@ class PodcastsFragment : BaseFragment() {
             }
         }
 
-        viewModel.blocks.observe(requireActivity()) {
+        viewModel.blocks.observe(viewLifecycleOwner) {
             // Clears and refills the list in place, then notifies the adapter of the full change.
             blocksList?.clear()
             blocksList?.addAll(it)

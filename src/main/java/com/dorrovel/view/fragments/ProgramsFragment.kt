@@ -172,8 +172,8 @@ open class ProgramsFragment : BaseFragment() {
             } else {
                 ""
             }
-            // The divider needs a positive season number and a non-empty year.
-            val showDivider = (episode?.seasonNumber ?: 0) > 0 && episode?.year.isNullOrEmpty().not()
+            // The divider needs a positive season count and a non-empty year.
+            val showDivider = seasons > 0 && episode?.year.isNullOrEmpty().not()
             binding.imageViewDividerSeasons.visibility = if (showDivider) View.VISIBLE else View.GONE
         }
         adapter.onItemFocused = { project ->
@@ -286,7 +286,7 @@ open class ProgramsFragment : BaseFragment() {
     }
 
     private fun setupConnectionCallbacks() {
-        connectionManager.isConnected().observe(requireActivity(), Observer { isConnected ->
+        connectionManager.isConnected().observe(viewLifecycleOwner, Observer { isConnected ->
             if (isConnected && binding.noConnectionPlaceholder.root.visibility == View.VISIBLE) {
                 binding.noConnectionPlaceholder.root.visibility = View.GONE
                 binding.homeRecyclerView.visibility = View.VISIBLE
@@ -296,7 +296,7 @@ open class ProgramsFragment : BaseFragment() {
     }
 
     private fun setupViewModelCallbacks() {
-        viewModel.requestError.observe(requireActivity(), Observer {
+        viewModel.requestError.observe(viewLifecycleOwner, Observer {
             // A connection error swaps the content for the placeholder. The connection observer
             // above undoes this and reloads once the device is back online.
             if (it.type == "CONNECTION_ERROR") {

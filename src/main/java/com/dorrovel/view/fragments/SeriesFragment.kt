@@ -260,7 +260,7 @@ class SeriesFragment : BaseFragment() {
      */
     private fun setupConnectionCallbacks() {
         // Connectivity restored, show content
-        connectionManager.isConnected().observe(requireActivity(), Observer {
+        connectionManager.isConnected().observe(viewLifecycleOwner, Observer {
             if (it) {
                 // Reload only when the placeholder is showing, that is after a connection error.
                 // Otherwise every connected emission would fetch the channels again.
@@ -278,7 +278,7 @@ class SeriesFragment : BaseFragment() {
      */
     private fun setupViewModelCallbacks() {
         // Request error
-        viewModel.requestError.observe(requireActivity(), Observer {
+        viewModel.requestError.observe(viewLifecycleOwner, Observer {
             // Only a connection error swaps the content for the placeholder; other errors show a
             // toast.
             if (it.type == "CONNECTION_ERROR") {
@@ -293,7 +293,7 @@ class SeriesFragment : BaseFragment() {
         })
 
         // Positive response, Channels callback
-        viewModel.channels.observe(requireActivity(), Observer { response ->
+        viewModel.channels.observe(viewLifecycleOwner, Observer { response ->
             binding.noConnectionPlaceholder.root.visibility = View.GONE
             binding.contentContainer.visibility = View.VISIBLE
 
@@ -302,7 +302,7 @@ class SeriesFragment : BaseFragment() {
         })
 
         // Selected Channel callback
-        viewModel.selectedChannel.observe(requireActivity(), Observer {
+        viewModel.selectedChannel.observe(viewLifecycleOwner, Observer {
             // Changing channel empties the programs and reloads genres; the genres observer then
             // refills the first six.
             programsList?.clear()
@@ -313,17 +313,19 @@ class SeriesFragment : BaseFragment() {
         })
 
         // Positive response, Genres callback
-        viewModel.genres.observe(requireActivity(), Observer { response ->
+        viewModel.genres.observe(viewLifecycleOwner, Observer { response ->
             genresList?.clear()
-            // Only the first six genres are shown until the more-genres button appends the rest.
+            // Only the first six genres are shown until the more-genres button appends the rest,
+            // so the button is shown again for each new list.
             genresList?.addAll(
                 response.filterIndexed { index, _ -> index < 6 }
             )
             genresAdapter.notifyDataSetChanged()
+            binding.seriesMoreGenresButtom.visibility = View.VISIBLE
         })
 
         // Selected genre callback
-        viewModel.selectedGenre.observe(requireActivity(), Observer { selectedGenre ->
+        viewModel.selectedGenre.observe(viewLifecycleOwner, Observer { selectedGenre ->
             programsList?.clear()
             programsAdapter.notifyDataSetChanged()
 
@@ -342,7 +344,7 @@ class SeriesFragment : BaseFragment() {
         })
 
         // Blocks callback
-        viewModel.blocks.observe(requireActivity(), Observer { response ->
+        viewModel.blocks.observe(viewLifecycleOwner, Observer { response ->
             programsList?.clear()
             programsList?.addAll(response)
             programsAdapter.notifyDataSetChanged()
