@@ -315,13 +315,11 @@ class SeriesFragment : BaseFragment() {
         // Positive response, Genres callback
         viewModel.genres.observe(viewLifecycleOwner, Observer { response ->
             genresList?.clear()
-            // Only the first six genres are shown until the more-genres button appends the rest,
-            // so the button is shown again for each new list.
+            // Only the first six genres are shown until the more-genres button appends the rest.
             genresList?.addAll(
                 response.filterIndexed { index, _ -> index < 6 }
             )
             genresAdapter.notifyDataSetChanged()
-            binding.seriesMoreGenresButtom.visibility = View.VISIBLE
         })
 
         // Selected genre callback
