@@ -17,13 +17,16 @@ import com.dorrovel.view.fragments.KadimounaFragment
 import com.dorrovel.view.fragments.PodcastsFragment
 import com.dorrovel.view.fragments.ProgramsFragment
 import com.dorrovel.view.fragments.SultanProgramsFragment
+import com.dorrovel.viewmodel.GenreProgramsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 
 /** Programs tab, its Sultan and Kadimouna tabs, the see-all genre list and Podcasts, reached from the drawer. */
 class BrowseTest : AppTest() {
@@ -86,6 +89,11 @@ class BrowseTest : AppTest() {
         assertEquals(3, row(screen, "Drama").adapter!!.itemCount)
     }
 
+    /** The see-all page loads its first page once more after its channels arrive; a chip picked before that load lands is overridden by it. */
+    private fun firstPageLoaded() = TestApp.idleUntil {
+        (activity.getCurrentFragment() as GenreProgramsFragment).getViewModel<GenreProgramsViewModel>().firstPage == null
+    }
+
     @Test
     fun seeAllListFiltersItsProgramsByGenreChips() {
         launch()
@@ -99,6 +107,7 @@ class BrowseTest : AppTest() {
         val list = screen.findViewById<RecyclerView>(R.id.programsRecyclerView)
         assertTrue(TestApp.texts(screen).toString(), shows("Drama Channel", "All", "Drama", "History"))
         assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("Drama") && row(list, "Drama").childCount == 2 })
+        assertTrue(firstPageLoaded())
 
         click(chips, "History")
         assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("History") && row(list, "History").childCount == 1 })
@@ -107,6 +116,90 @@ class BrowseTest : AppTest() {
 
         click(chips, "All")
         assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is ProgramsFragment })
+    }
+
+    @Test
+    fun seeAllListShowsAResultThatArrivesOverAnEarlierOne() {
+        launch()
+        open(R.id.drawerItemProgramsLayout)
+        assertTrue(TestApp.idleUntil { screen.findViewById<RecyclerView>(R.id.recyclerViewChannels).childCount == 5 })
+        clickChannel("3")
+        assertTrue(shows("Drama", "See all"))
+        click(row(screen, "Drama"), "See all")
+        assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is GenreProgramsFragment })
+        val model = (activity.getCurrentFragment() as GenreProgramsFragment).getViewModel<GenreProgramsViewModel>()
+        val chips = screen.findViewById<RecyclerView>(R.id.programsGenresRecyclerView)
+        val list = screen.findViewById<RecyclerView>(R.id.programsRecyclerView)
+        assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("Drama") && row(list, "Drama").childCount == 2 })
+        assertTrue(firstPageLoaded())
+        click(chips, "History")
+        assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("History") && row(list, "History").childCount == 1 })
+        val history = model.blocks.value
+
+        click(chips, "Drama")
+        assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("Drama") && row(list, "Drama").childCount == 2 })
+        model.blocks.value = history
+        assertTrue(TestApp.idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.let { TestApp.texts(it) } == listOf("History") })
+    }
+
+    private fun network(up: Boolean) {
+        val connectivity = shadowOf(TestApp.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val state = if (up) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name),
+            ConnectivityManager.TYPE_WIFI, 0, true, state))
+        connectivity.networkCallbacks.forEach { if (up) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
+    }
+
+    /**
+     * With the no-connection placeholder shown, the page's view is made anew (as the fragment
+     * manager does on detach and attach); the network then comes back while the server is down.
+     */
+    private fun reloadsOnceAfterTheViewIsMadeAgain() {
+        assertTrue(shows("No connection"))
+        val page = activity.getCurrentFragment()!!
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertTrue(shows("No connection"))
+        server.stop()
+        network(true)
+        assertTrue(TestApp.idleUntil { ShadowToast.shownToastCount() > 0 })
+        assertEquals(activity.getString(R.string.request_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun programsPageMadeAgainReloadsOnceWhenTheNetworkIsBack() {
+        launch()
+        network(false)
+        open(R.id.drawerItemProgramsLayout)
+        assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is ProgramsFragment })
+        reloadsOnceAfterTheViewIsMadeAgain()
+    }
+
+    @Test
+    fun podcastsPageMadeAgainReloadsOnceWhenTheNetworkIsBack() {
+        launch()
+        network(false)
+        open(R.id.drawerItemPodcastsLayout)
+        assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is PodcastsFragment })
+        reloadsOnceAfterTheViewIsMadeAgain()
+    }
+
+    @Test
+    fun seeAllPageMadeAgainReloadsOnceWhenTheNetworkIsBack() {
+        launch()
+        open(R.id.drawerItemProgramsLayout)
+        assertTrue(TestApp.idleUntil { screen.findViewById<RecyclerView>(R.id.recyclerViewChannels).childCount == 5 })
+        clickChannel("3")
+        assertTrue(shows("Drama", "See all"))
+        click(row(screen, "Drama"), "See all")
+        assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is GenreProgramsFragment })
+        val list = screen.findViewById<RecyclerView>(R.id.programsRecyclerView)
+        assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("Drama") && row(list, "Drama").childCount == 2 })
+        assertTrue(firstPageLoaded())
+        network(false)
+        click(screen.findViewById<RecyclerView>(R.id.programsGenresRecyclerView), "History")
+        reloadsOnceAfterTheViewIsMadeAgain()
     }
 
     @Test

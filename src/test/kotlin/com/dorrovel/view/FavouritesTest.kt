@@ -1,7 +1,10 @@
 package com.dorrovel.view
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,11 +13,15 @@ import com.dorrovel.R
 import com.dorrovel.TestApp
 import com.dorrovel.managers.SharedPreferencesManager
 import com.dorrovel.model.network.ApiRequestService
+import com.dorrovel.view.activities.MainActivity
 import com.dorrovel.view.activities.ProjectFinalActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 
 class FavouritesTest : AppTest() {
     private fun serverFavourites() =
@@ -61,5 +68,40 @@ class FavouritesTest : AppTest() {
 
         details.findViewById<View>(R.id.projectFinalFavourite).performClick()
         assertTrue(TestApp.idleUntil { get<SharedPreferencesManager>().userAccessToken == null && heartText() == "Add to favourites" })
+    }
+
+    private fun network(up: Boolean) {
+        val connectivity = shadowOf(TestApp.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val state = if (up) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name),
+            ConnectivityManager.TYPE_WIFI, 0, true, state))
+        connectivity.networkCallbacks.forEach { if (up) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
+    }
+
+    /**
+     * With the no-connection placeholder shown, the page's view is made anew (as the fragment
+     * manager does on detach and attach); the network then comes back while the server is down.
+     */
+    private fun reloadsOnceAfterTheViewIsMadeAgain(main: MainActivity) {
+        val placeholderShown = { main.getCurrentFragment()!!.requireView().findViewById<View>(R.id.noConnectionPlaceholder).isShown }
+        assertTrue(TestApp.idleUntil(done = placeholderShown))
+        val page = main.getCurrentFragment()!!
+        main.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertTrue(TestApp.idleUntil(done = placeholderShown))
+        server.stop()
+        network(true)
+        assertTrue(TestApp.idleUntil { ShadowToast.shownToastCount() > 0 })
+        assertEquals(main.getString(R.string.request_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun favouritesMadeAgainReloadOnceWhenTheNetworkIsBack() {
+        signIn()
+        val main = TestApp.launch().get() as MainActivity
+        network(false)
+        main.findViewById<View>(R.id.drawerItemFavouriteLayout).performClick()
+        reloadsOnceAfterTheViewIsMadeAgain(main)
     }
 }
