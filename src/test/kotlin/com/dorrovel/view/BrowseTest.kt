@@ -18,6 +18,7 @@ import com.dorrovel.view.fragments.PodcastsFragment
 import com.dorrovel.view.fragments.ProgramsFragment
 import com.dorrovel.view.fragments.SultanProgramsFragment
 import com.dorrovel.viewmodel.GenreProgramsViewModel
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -89,9 +90,15 @@ class BrowseTest : AppTest() {
         assertEquals(3, row(screen, "Drama").adapter!!.itemCount)
     }
 
-    /** The see-all page loads its first page once more after its channels arrive; a chip picked before that load lands is overridden by it. */
-    private fun firstPageLoaded() = TestApp.idleUntil {
-        (activity.getCurrentFragment() as GenreProgramsFragment).getViewModel<GenreProgramsViewModel>().firstPage == null
+    /**
+     * The see-all page loads its genres and programs more than once as its requests cross; a chip
+     * picked before the last of these lands is overridden by it. This holds once no request has
+     * been out for three checks in a row.
+     */
+    private fun pageLoaded(): () -> Boolean {
+        val calls = get<OkHttpClient>().dispatcher
+        var quiet = 0
+        return { quiet = if (calls.runningCallsCount() == 0) quiet + 1 else 0; quiet >= 3 }
     }
 
     @Test
@@ -103,11 +110,12 @@ class BrowseTest : AppTest() {
         assertTrue(shows("Drama", "See all"))
         click(row(screen, "Drama"), "See all")
         assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is GenreProgramsFragment })
+        val loaded = pageLoaded()
         val chips = screen.findViewById<RecyclerView>(R.id.programsGenresRecyclerView)
         val list = screen.findViewById<RecyclerView>(R.id.programsRecyclerView)
         assertTrue(TestApp.texts(screen).toString(), shows("Drama Channel", "All", "Drama", "History"))
         assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("Drama") && row(list, "Drama").childCount == 2 })
-        assertTrue(firstPageLoaded())
+        assertTrue(TestApp.idleUntil(done = loaded))
 
         click(chips, "History")
         assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("History") && row(list, "History").childCount == 1 })
@@ -127,11 +135,12 @@ class BrowseTest : AppTest() {
         assertTrue(shows("Drama", "See all"))
         click(row(screen, "Drama"), "See all")
         assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is GenreProgramsFragment })
+        val loaded = pageLoaded()
         val model = (activity.getCurrentFragment() as GenreProgramsFragment).getViewModel<GenreProgramsViewModel>()
         val chips = screen.findViewById<RecyclerView>(R.id.programsGenresRecyclerView)
         val list = screen.findViewById<RecyclerView>(R.id.programsRecyclerView)
         assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("Drama") && row(list, "Drama").childCount == 2 })
-        assertTrue(firstPageLoaded())
+        assertTrue(TestApp.idleUntil(done = loaded))
         click(chips, "History")
         assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("History") && row(list, "History").childCount == 1 })
         val history = model.blocks.value
@@ -194,9 +203,10 @@ class BrowseTest : AppTest() {
         assertTrue(shows("Drama", "See all"))
         click(row(screen, "Drama"), "See all")
         assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is GenreProgramsFragment })
+        val loaded = pageLoaded()
         val list = screen.findViewById<RecyclerView>(R.id.programsRecyclerView)
         assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("Drama") && row(list, "Drama").childCount == 2 })
-        assertTrue(firstPageLoaded())
+        assertTrue(TestApp.idleUntil(done = loaded))
         network(false)
         click(screen.findViewById<RecyclerView>(R.id.programsGenresRecyclerView), "History")
         reloadsOnceAfterTheViewIsMadeAgain()

@@ -250,17 +250,12 @@ class GenreProgramsFragment : BaseFragment() {
         viewModelGenre.blocks.observe(viewLifecycleOwner, Observer { blocks ->
             isLoading = false
 
-            // Read before the clear below, so it holds the old count. With 3 old blocks and 5 new
-            // ones, the adapter is told 3 items were removed and 5 inserted, both from position 0.
-            val pastVisible =
-                programsList?.size ?: run { 0 }
-
             programsList?.clear()
 
             programsList?.addAll(blocks ?: ArrayList())
 
-            programsAdapter.notifyItemRangeRemoved(0, pastVisible)
-            programsAdapter.notifyItemRangeInserted(0, blocks?.size ?: run { 0 })
+            // The list was cleared and refilled from 0, so every row has changed.
+            programsAdapter.notifyDataSetChanged()
             binding.contentContainer.visibility = View.VISIBLE
 
             // Focus moves into the programs only once a genre is selected.
