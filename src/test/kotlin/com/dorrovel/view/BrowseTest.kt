@@ -32,7 +32,6 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowToast
 
 /** Programs tab, its Sultan and Kadimouna tabs, the see-all genre list and Podcasts, reached from the drawer. */
 class BrowseTest : AppTest() {
@@ -174,38 +173,13 @@ class BrowseTest : AppTest() {
         assertTrue(TestApp.idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.let { TestApp.texts(it) } == listOf("History") })
     }
 
-    private fun network(up: Boolean) {
-        val connectivity = shadowOf(TestApp.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val state = if (up) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
-        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name),
-            ConnectivityManager.TYPE_WIFI, 0, true, state))
-        connectivity.networkCallbacks.forEach { if (up) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
-    }
-
-    /**
-     * With the no-connection placeholder shown, the page's view is made anew (as the fragment
-     * manager does on detach and attach); the network then comes back while the server is down.
-     */
-    private fun reloadsOnceAfterTheViewIsMadeAgain() {
-        assertTrue(shows("No connection"))
-        val page = activity.getCurrentFragment()!!
-        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
-        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
-        assertTrue(shows("No connection"))
-        server.stop()
-        network(true)
-        assertTrue(TestApp.idleUntil { ShadowToast.shownToastCount() > 0 })
-        assertEquals(activity.getString(R.string.request_error), ShadowToast.getTextOfLatestToast())
-        assertEquals(1, ShadowToast.shownToastCount())
-    }
-
     @Test
     fun programsPageMadeAgainReloadsOnceWhenTheNetworkIsBack() {
         launch()
         network(false)
         open(R.id.drawerItemProgramsLayout)
         assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is ProgramsFragment })
-        reloadsOnceAfterTheViewIsMadeAgain()
+        reloadsOnceAfterTheViewIsMadeAgain(activity)
     }
 
     @Test
@@ -214,7 +188,7 @@ class BrowseTest : AppTest() {
         network(false)
         open(R.id.drawerItemPodcastsLayout)
         assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is PodcastsFragment })
-        reloadsOnceAfterTheViewIsMadeAgain()
+        reloadsOnceAfterTheViewIsMadeAgain(activity)
     }
 
     @Test
@@ -232,7 +206,7 @@ class BrowseTest : AppTest() {
         assertTrue(TestApp.idleUntil(done = loaded))
         network(false)
         click(screen.findViewById<RecyclerView>(R.id.programsGenresRecyclerView), "History")
-        reloadsOnceAfterTheViewIsMadeAgain()
+        reloadsOnceAfterTheViewIsMadeAgain(activity)
     }
 
     @Test

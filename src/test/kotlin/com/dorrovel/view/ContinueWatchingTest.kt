@@ -1,10 +1,7 @@
 package com.dorrovel.view
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -21,9 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowToast
 
 class ContinueWatchingTest : AppTest() {
     private fun openDetails(from: Activity, id: String): ProjectFinalActivity {
@@ -71,32 +65,6 @@ class ContinueWatchingTest : AppTest() {
             assertEquals("5002", getStringExtra("vodVideoId"))
             assertEquals(592L, getLongExtra("fromSecond", -1))
         }
-    }
-
-    private fun network(up: Boolean) {
-        val connectivity = shadowOf(TestApp.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val state = if (up) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
-        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name),
-            ConnectivityManager.TYPE_WIFI, 0, true, state))
-        connectivity.networkCallbacks.forEach { if (up) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
-    }
-
-    /**
-     * With the no-connection placeholder shown, the page's view is made anew (as the fragment
-     * manager does on detach and attach); the network then comes back while the server is down.
-     */
-    private fun reloadsOnceAfterTheViewIsMadeAgain(main: MainActivity) {
-        val placeholderShown = { main.getCurrentFragment()!!.requireView().findViewById<View>(R.id.noConnectionPlaceholder).isShown }
-        assertTrue(TestApp.idleUntil(done = placeholderShown))
-        val page = main.getCurrentFragment()!!
-        main.supportFragmentManager.beginTransaction().detach(page).commitNow()
-        main.supportFragmentManager.beginTransaction().attach(page).commitNow()
-        assertTrue(TestApp.idleUntil(done = placeholderShown))
-        server.stop()
-        network(true)
-        assertTrue(TestApp.idleUntil { ShadowToast.shownToastCount() > 0 })
-        assertEquals(main.getString(R.string.request_error), ShadowToast.getTextOfLatestToast())
-        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test
