@@ -123,8 +123,8 @@ class BrowseTest : AppTest() {
         return { quiet = if (calls.runningCallsCount() == 0) quiet + 1 else 0; quiet >= 3 }
     }
 
-    @Test
-    fun seeAllListFiltersItsProgramsByGenreChips() {
+    /** Opens Drama's see-all list from channel 3's programs page and waits until it has loaded. */
+    private fun openDramaSeeAll() {
         launch()
         open(R.id.drawerItemProgramsLayout)
         assertTrue(TestApp.idleUntil { screen.findViewById<RecyclerView>(R.id.recyclerViewChannels).childCount == 5 })
@@ -133,11 +133,17 @@ class BrowseTest : AppTest() {
         click(row(screen, "Drama"), "See all")
         assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is GenreProgramsFragment })
         val loaded = pageLoaded()
+        val list = screen.findViewById<RecyclerView>(R.id.programsRecyclerView)
+        assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("Drama") && row(list, "Drama").childCount == 2 })
+        assertTrue(TestApp.idleUntil(done = loaded))
+    }
+
+    @Test
+    fun seeAllListFiltersItsProgramsByGenreChips() {
+        openDramaSeeAll()
         val chips = screen.findViewById<RecyclerView>(R.id.programsGenresRecyclerView)
         val list = screen.findViewById<RecyclerView>(R.id.programsRecyclerView)
         assertTrue(TestApp.texts(screen).toString(), shows("Drama Channel", "All", "Drama", "History"))
-        assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("Drama") && row(list, "Drama").childCount == 2 })
-        assertTrue(TestApp.idleUntil(done = loaded))
 
         click(chips, "History")
         assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("History") && row(list, "History").childCount == 1 })
@@ -150,19 +156,10 @@ class BrowseTest : AppTest() {
 
     @Test
     fun seeAllListShowsAResultThatArrivesOverAnEarlierOne() {
-        launch()
-        open(R.id.drawerItemProgramsLayout)
-        assertTrue(TestApp.idleUntil { screen.findViewById<RecyclerView>(R.id.recyclerViewChannels).childCount == 5 })
-        clickChannel("3")
-        assertTrue(shows("Drama", "See all"))
-        click(row(screen, "Drama"), "See all")
-        assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is GenreProgramsFragment })
-        val loaded = pageLoaded()
+        openDramaSeeAll()
         val model = (activity.getCurrentFragment() as GenreProgramsFragment).getViewModel<GenreProgramsViewModel>()
         val chips = screen.findViewById<RecyclerView>(R.id.programsGenresRecyclerView)
         val list = screen.findViewById<RecyclerView>(R.id.programsRecyclerView)
-        assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("Drama") && row(list, "Drama").childCount == 2 })
-        assertTrue(TestApp.idleUntil(done = loaded))
         click(chips, "History")
         assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("History") && row(list, "History").childCount == 1 })
         val history = model.blocks.value
@@ -193,17 +190,7 @@ class BrowseTest : AppTest() {
 
     @Test
     fun seeAllPageMadeAgainReloadsOnceWhenTheNetworkIsBack() {
-        launch()
-        open(R.id.drawerItemProgramsLayout)
-        assertTrue(TestApp.idleUntil { screen.findViewById<RecyclerView>(R.id.recyclerViewChannels).childCount == 5 })
-        clickChannel("3")
-        assertTrue(shows("Drama", "See all"))
-        click(row(screen, "Drama"), "See all")
-        assertTrue(TestApp.idleUntil { activity.getCurrentFragment() is GenreProgramsFragment })
-        val loaded = pageLoaded()
-        val list = screen.findViewById<RecyclerView>(R.id.programsRecyclerView)
-        assertTrue(TestApp.idleUntil { TestApp.texts(list) == listOf("Drama") && row(list, "Drama").childCount == 2 })
-        assertTrue(TestApp.idleUntil(done = loaded))
+        openDramaSeeAll()
         network(false)
         click(screen.findViewById<RecyclerView>(R.id.programsGenresRecyclerView), "History")
         reloadsOnceAfterTheViewIsMadeAgain(activity)
