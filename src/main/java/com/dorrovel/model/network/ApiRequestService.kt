@@ -127,13 +127,13 @@ interface ApiRequestService {
      * A null actors list is left out; a list repeats the key, e.g. [3, 7] gives actors=3&actors=7.
      */
     @GET(NetworkUrls.PROJECT)
-    fun searchHold(
+    fun searchProjects(
         @Query("like") like: String,
         @Query("actors") actors: List<Int>? = null
     ): Single<Response<BlockResponseEntity>>
 
     @GET(NetworkUrls.GENRES)
-    fun getGenres(@Query("content_type") contentTitle: String): Single<Response<ArrayList<GenreEntity>>>
+    fun getGenres(@Query("content_type") contentType: String): Single<Response<ArrayList<GenreEntity>>>
 
     @GET(NetworkUrls.PROGRAMS_BY_GENRE)
     fun getProgramsByGenre(@QueryMap qm: Map<String, String>): Single<Response<BlockResponseEntity>>
@@ -226,7 +226,7 @@ interface ApiRequestService {
     fun getPromosOrTrailers(
         @Query("program")programId:String,
         @Query("type")type:String,
-        @Query("ipp")app:Int? = 100
+        @Query("ipp")ipp:Int? = 100
     ): Single<Response<BlockResponseEntity>>
 
     /**

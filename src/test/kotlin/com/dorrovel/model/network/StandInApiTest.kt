@@ -70,7 +70,7 @@ class StandInApiTest {
         assertTrue(photo.cms_url.isNotEmpty())
 
         assertTrue(api.getEpg(System.currentTimeMillis() / 1000).blockingGet().body()!!.channels!!.isNotEmpty())
-        assertTrue(api.searchHold("Desert").blockingGet().body()!!.blocks!!.flatMap { it.projects.orEmpty() }.any { it.title == "Desert Roads" })
+        assertTrue(api.searchProjects("Desert").blockingGet().body()!!.blocks!!.flatMap { it.projects.orEmpty() }.any { it.title == "Desert Roads" })
         assertTrue(api.getGenres("program").blockingGet().body()!!.isNotEmpty())
         val season = api.getSeasonVideos("1011").blockingGet().body()!!.blocks!!.first()
         assertEquals(3, season.projects!!.size)
