@@ -162,10 +162,7 @@ interface ApiRequestService {
     @GET(NetworkUrls.SETTINGS)
     fun getSettings(): Single<Response<SettingsEntity>>
 
-    /**
-     * This literal path equals NetworkUrls.GALLERY_UPLOAD; renaming one does not update the other.
-     */
-    @POST("gallery")
+    @POST(NetworkUrls.GALLERY_UPLOAD)
     fun uploadFile(
         @Body request: RequestBody
     ): Single<Response<List<PhotoEntity>>>
