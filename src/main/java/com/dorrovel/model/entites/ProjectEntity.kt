@@ -58,22 +58,20 @@ class ProjectEntity(
         get() {
             // releaseDate is in seconds. The return inside run leaves the getter directly, so the
             // empty-string fallback applies only when it is null.
-            val s = releaseDate?.run {
+            return releaseDate?.run {
                 val format = SimpleDateFormat("yyyy")
                 // Seconds times 1000 gives the milliseconds Date expects: 86400 becomes 86400000.
                 // Formatting uses the device's default time zone and locale.
                 return format.format(Date(this * 1000))
             } ?: ""
-            return s
         }
 
     val releaseDateStringFromPublish: String
         get() {
-            val s = published?.run {
+            return published?.run {
                 val format = SimpleDateFormat("dd/MM/yyyy")
                 return format.format(Date(this * 1000))
             } ?: ""
-            return s
         }
 
 
