@@ -7,7 +7,7 @@ import java.io.Serializable
  * Titles and images are looked up by language code; a missing language yields null, with no
  * fallback.
  */
-class LabelEntity constructor(
+class LabelEntity(
     val id: String,
     val position: String?,
     private val titles: Map<String, String>,
