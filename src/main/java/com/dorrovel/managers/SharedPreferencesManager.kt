@@ -28,9 +28,9 @@ class SharedPreferencesManager(context: Context) {
         }
     }
     var userEmail: String?
-        get() = sharedPreferences?.getString(USER_EMAIL, null)
+        get() = sharedPreferences.getString(USER_EMAIL, null)
         set(email) {
-        sharedPreferences?.edit()?.let { editor ->
+        sharedPreferences.edit().let { editor ->
             editor.putString(USER_EMAIL, email)
             editor.apply()
         }
@@ -38,9 +38,9 @@ class SharedPreferencesManager(context: Context) {
     // 0 means no profile id has been stored.
     var userProfileId: Int
         get() = sharedPreferences.getInt(PROFILE, 0)
-        set(token) {
+        set(profileId) {
         sharedPreferences.edit().let { editor ->
-            editor.putInt(PROFILE, token)
+            editor.putInt(PROFILE, profileId)
             editor.apply()
         }
     }
@@ -48,7 +48,7 @@ class SharedPreferencesManager(context: Context) {
      * A missing key yields LANG_AR, so a cleared store reads as Arabic.
      */
     var lang: String
-        get() = sharedPreferences.getString(LANG, LANG_AR) ?: "ar"
+        get() = sharedPreferences.getString(LANG, LANG_AR) ?: LANG_AR
         set(language) {
         sharedPreferences.edit().let { editor ->
             editor.putString(LANG, language)
