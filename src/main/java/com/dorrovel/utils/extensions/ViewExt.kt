@@ -29,20 +29,19 @@ fun View.onThrottleClick(windowDuration: Long = 250L, subscribeFunction: () -> U
 }
 
 fun View.expandOrCollapseHorizontal(isNeedToExpand: Boolean, listener: DrawerAnimationListener): ValueAnimator {
-    var mTargetWidth = if (isNeedToExpand) resources.getDimensionPixelSize(R.dimen.drawer_expanded_width)
+    val targetWidth = if (isNeedToExpand) resources.getDimensionPixelSize(R.dimen.drawer_expanded_width)
     else resources.getDimensionPixelSize(R.dimen.drawer_collapsed_width)
     // Starting from the current measured width lets a reversal part-way through carry on without a
     // jump.
-    val myAnim = ValueAnimator.ofInt(measuredWidth, mTargetWidth)
-    myAnim.addUpdateListener({ valueAnimator ->
-        val valu = valueAnimator.animatedValue as Int
+    val animator = ValueAnimator.ofInt(measuredWidth, targetWidth)
+    animator.addUpdateListener({ valueAnimator ->
         val layoutParams = layoutParams
-        layoutParams.width = valu
+        layoutParams.width = valueAnimator.animatedValue as Int
         // Reassigning layoutParams requests a new layout. Changing the width alone would not
         // re-measure.
         this@expandOrCollapseHorizontal.layoutParams = layoutParams
     })
-    myAnim.addListener(object : AnimatorListenerAdapter() {
+    animator.addListener(object : AnimatorListenerAdapter() {
         override fun onAnimationStart(animation: Animator) {
             super.onAnimationStart(animation)
             listener.onAnimationStarted(isNeedToExpand)
@@ -54,11 +53,11 @@ fun View.expandOrCollapseHorizontal(isNeedToExpand: Boolean, listener: DrawerAni
         }
     })
     // Set the duration
-    myAnim.setDuration(if (isNeedToExpand) 300 else 400)
-    myAnim.start()
+    animator.setDuration(if (isNeedToExpand) 300 else 400)
+    animator.start()
     // Returned so it can be cancelled. Cancelling still calls onAnimationEnd, so
     // onAnimationFinished runs.
-    return myAnim
+    return animator
 }
 
 fun View?.scaleAccordingToFocus(hasFocus: Boolean) {
@@ -74,8 +73,7 @@ fun View.animateFade(fadeDuration: Long) {
     if (alpha != 0f) {
         val fadeAnimator = ValueAnimator.ofFloat(1f, 0f)
         fadeAnimator.addUpdateListener { valueAnimator ->
-            val a = valueAnimator.animatedValue as Float
-            alpha = a
+            alpha = valueAnimator.animatedValue as Float
         }
         fadeAnimator.duration = fadeDuration
         fadeAnimator.start()
@@ -93,8 +91,7 @@ fun View.animateUnfade(duration: Long) {
     // This always starts from 0, so a partly visible view drops out before fading in.
     val fadeAnimator = ValueAnimator.ofFloat(0f, 1f)
     fadeAnimator.addUpdateListener { valueAnimator ->
-        val a = valueAnimator.animatedValue as Float
-        alpha = a
+        alpha = valueAnimator.animatedValue as Float
     }
     fadeAnimator.duration = duration
     fadeAnimator.start()
