@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.widget.Toast
 
 fun Context.showToast(text :String,duration:Int = Toast.LENGTH_SHORT){
-    Toast.makeText(this,""+text,duration).show()
+    Toast.makeText(this,text,duration).show()
 }
 
 fun Context.getDeviceId(): String {
@@ -46,7 +46,7 @@ fun Context.openYoutube(id: String?) {
         Intent.ACTION_VIEW,
         Uri.parse("vnd.youtube://$id")
     )
-    val intent_web: Intent = Intent(
+    val webIntent: Intent = Intent(
         Intent.ACTION_VIEW,
         Uri.parse("http://www.youtube.com/watch?v=$id")
     )
@@ -57,7 +57,7 @@ fun Context.openYoutube(id: String?) {
         this.startActivity(intent)
     } catch (ex: ActivityNotFoundException) {
         // This fallback is not guarded, so its own failure propagates to the caller.
-        this.startActivity(intent_web)
+        this.startActivity(webIntent)
     } catch (e: Exception) {
 
     }
