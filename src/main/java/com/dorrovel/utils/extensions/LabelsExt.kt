@@ -82,23 +82,23 @@ private fun setupLabelsForTheProjects(labelsRaw: String?, blocks: ArrayList<Bloc
     try {
       val labelsResponse = JSONObject(labelsRaw)
       val iterator: Iterator<String> = labelsResponse.keys()
-      val labelsList = hashMapOf<String, List<LabelEntity>>()
+      val labelsByProjectId = hashMapOf<String, List<LabelEntity>>()
       while (iterator.hasNext()) {
         val currentKey = iterator.next()
-        val jsonObject1 = labelsResponse.getJSONObject(currentKey)
-        val currentLabels = Gson().fromJson(jsonObject1.toString(), LabelResponseDataEntity::class.java)
+        val projectLabelsJson = labelsResponse.getJSONObject(currentKey)
+        val currentLabels = Gson().fromJson(projectLabelsJson.toString(), LabelResponseDataEntity::class.java)
         // Keys with no labels are left out, so their projects keep their current labels.
-        if (!currentLabels?.data?.labels.isNullOrEmpty()) { labelsList[currentKey] = currentLabels?.data?.labels!! }
+        if (!currentLabels?.data?.labels.isNullOrEmpty()) { labelsByProjectId[currentKey] = currentLabels?.data?.labels!! }
       }
       blocks.forEach { block ->
         if (block.projects != null) {
           block.projects?.forEach { project ->
-            if (labelsList.containsKey(project.id)) { project.labels = labelsList[project.id] }
+            if (labelsByProjectId.containsKey(project.id)) { project.labels = labelsByProjectId[project.id] }
           }
         }
         if (block.items != null) {
           block.items?.forEach { project ->
-            if (labelsList.containsKey(project.id)) { project.labels = labelsList[project.id] }
+            if (labelsByProjectId.containsKey(project.id)) { project.labels = labelsByProjectId[project.id] }
           }
         }
       }
