@@ -14,7 +14,7 @@ import com.dorrovel.listeners.RecyclerBlockSelectedListener
  */
 class BlocksTVRecycler : RecyclerView {
     // region Members
-    var currentFocusedItemPosition = -1
+    var currentFocusedItemPosition = NO_POSITION
     var currentFocusedView: View? = null
     var isOnRight = false
     var isOnLeft = false
@@ -68,9 +68,9 @@ class BlocksTVRecycler : RecyclerView {
                         }
                     }
                 }
-                val layoutManager1 =
+                val linearLayoutManager =
                     layoutManager as? LinearLayoutManager
-                if (layoutManager1 != null && layoutManager1.orientation == LinearLayoutManager.HORIZONTAL) {
+                if (linearLayoutManager != null && linearLayoutManager.orientation == LinearLayoutManager.HORIZONTAL) {
                     // isOnTop wins; isOnBottom is only checked when isOnTop is false.
                     if (isOnTop) {
                         focused.nextFocusUpId = focused.id //Freeze up focus
@@ -80,22 +80,22 @@ class BlocksTVRecycler : RecyclerView {
                     // Edge pins are set only when that direction has no target yet (-1). With a
                     // single item, this branch wins and the last-item branch never runs.
                     if (currentFocusedItemPosition == 0) {
-                        if (focused.nextFocusRightId == -1) {
+                        if (focused.nextFocusRightId == View.NO_ID) {
                             focused.nextFocusRightId = focused.id //Freeze right focus.
-                            focused.nextFocusLeftId = -1
+                            focused.nextFocusLeftId = View.NO_ID
                             isOnRight = true
                         }
-                    } else if (currentFocusedItemPosition == layoutManager1.itemCount - 1) {
-                        if (focused.nextFocusLeftId == -1) {
-                            focused.nextFocusRightId = -1
+                    } else if (currentFocusedItemPosition == linearLayoutManager.itemCount - 1) {
+                        if (focused.nextFocusLeftId == View.NO_ID) {
+                            focused.nextFocusRightId = View.NO_ID
                             focused.nextFocusLeftId = focused.id // Freeze left focus
                             isOnLeft = true
                         }
                     } else {
                         // Middle items release both sides and reset the edge flags, so pins set at
                         // an edge do not persist.
-                        focused.nextFocusRightId = -1
-                        focused.nextFocusLeftId = -1
+                        focused.nextFocusRightId = View.NO_ID
+                        focused.nextFocusLeftId = View.NO_ID
                         isOnRight = false
                         isOnLeft = false
                     }
