@@ -27,7 +27,6 @@ class GlideModule : AppGlideModule() {
             .format(DecodeFormat.PREFER_ARGB_8888)
             .diskCacheStrategy(DiskCacheStrategy.ALL))
         // Cached on internal storage and capped at 20 × 1024 × 1024 = 20,971,520 bytes.
-        val fc = InternalCacheDiskCacheFactory(context, IMAGE_FOLDER, IMAGE_CACHE_SIZE)
-        builder.setDiskCache(fc)
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, IMAGE_FOLDER, IMAGE_CACHE_SIZE))
     }
 }
