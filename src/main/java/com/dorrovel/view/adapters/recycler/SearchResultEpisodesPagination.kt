@@ -2,12 +2,11 @@ package com.dorrovel.view.adapters.recycler
 
 import android.util.Log
 import com.dorrovel.model.entites.block.BlockEntity
-import kotlin.jvm.internal.Lambda
 
 internal class SearchResultEpisodesPagination(
     private val holder: BlocksAdapter.SearchResultEpisodesViewHolder,
     private val block: BlockEntity?
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     override fun invoke() {
         // A missing block, page or last_page falls to -1 on both sides, and -1 < -1 stops paging.
         // Page 2 of last_page 5 pages.

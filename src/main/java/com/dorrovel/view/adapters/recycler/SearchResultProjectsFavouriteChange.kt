@@ -2,11 +2,10 @@ package com.dorrovel.view.adapters.recycler
 
 import com.dorrovel.eventbus.eventmodels.EventModel
 import com.dorrovel.eventbus.eventmodels.FavouritesChangedEvent
-import kotlin.jvm.internal.Lambda
 
 internal class SearchResultProjectsFavouriteChange(
     private val holder: BlocksAdapter.SearchResultProjectsViewHolder
-) : Lambda<Unit>(1), (EventModel) -> Unit {
+) : (EventModel) -> Unit {
     override fun invoke(event: EventModel) {
         if (event is FavouritesChangedEvent) {
             // getOrNull skips the update when the holder has no position (-1). Every item with the

@@ -2,12 +2,11 @@ package com.dorrovel.view.adapters.recycler
 
 import android.util.Log
 import com.dorrovel.model.entites.block.BlockEntity
-import kotlin.jvm.internal.Lambda
 
 internal class SearchResultProjectsPagination(
     private val holder: BlocksAdapter.SearchResultProjectsViewHolder,
     private val block: BlockEntity?
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     override fun invoke() {
         // A missing page and last_page both fall to -1, and -1 < -1 never pages. A null page with
         // last_page 3 still pages, sending 1.

@@ -2,11 +2,10 @@ package com.dorrovel.view.adapters.recycler
 
 import com.dorrovel.eventbus.eventmodels.EventModel
 import com.dorrovel.eventbus.eventmodels.FavouritesChangedEvent
-import kotlin.jvm.internal.Lambda
 
 internal class SearchResultRelatedProjectsFavouriteChange(
     private val holder: BlocksAdapter.SearchResultRelatedProjectsViewHolder
-) : Lambda<Unit>(1), (EventModel) -> Unit {
+) : (EventModel) -> Unit {
     override fun invoke(event: EventModel) {
         if (event is FavouritesChangedEvent) {
             // Does nothing when the holder's position is -1 or out of range. Each matching item is

@@ -2,12 +2,11 @@ package com.dorrovel.view.adapters.recycler
 
 import android.util.Log
 import com.dorrovel.model.entites.block.BlockEntity
-import kotlin.jvm.internal.Lambda
 
 internal class SearchResultRelatedProjectsPagination(
     private val holder: BlocksAdapter.SearchResultRelatedProjectsViewHolder,
     private val block: BlockEntity?
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     override fun invoke() {
         // Null block, page or last_page gives -1 < -1, so nothing pages. Page 1 with last_page 4
         // pages.

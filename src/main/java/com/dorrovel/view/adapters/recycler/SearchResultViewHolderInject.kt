@@ -3,7 +3,6 @@ package com.dorrovel.view.adapters.recycler
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
-import kotlin.jvm.internal.Lambda
 
 /**
  * Resolves a [HorizontalProgramsAdapter] from the Koin root scope.
@@ -12,7 +11,7 @@ class SearchResultViewHolderInject(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
-) : Lambda<Any?>(0), () -> Any? {
+) : () -> Any? {
     override fun invoke(): Any? {
         // Looks up again on every call. A null qualifier selects the unqualified definition, and
         // Koin throws when nothing matches.

@@ -2,8 +2,6 @@ package com.dorrovel.view.adapters.recycler
 
 import com.dorrovel.model.entites.ProjectEntity
 
-import java.util.ArrayList
-
 internal class VerticalSliderProjectClickHandler(
     private val holder: BlocksAdapter.VerticalSliderViewHolder,
     private val programs: ArrayList<ProjectEntity>?,
