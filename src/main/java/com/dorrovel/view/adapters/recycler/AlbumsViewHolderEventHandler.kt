@@ -13,7 +13,7 @@ internal class AlbumsViewHolderEventHandler(
                 // ignored.
                 val currentModel = holder.blocksAdapter.blocks.orEmpty().getOrNull(holder.adapterPosition)
                 currentModel?.projects?.forEachIndexed { index, project ->
-                    if (project.id == (event as FavouritesChangedEvent).projectId) {
+                    if (project.id == event.projectId) {
                         // Updates the model in place, then redraws only the matching item.
                         project.favorite = event.isFavForNow
                         holder.adapter.notifyItemChanged(index)

@@ -1192,8 +1192,6 @@ class BlocksAdapter(var context: Context) :
 
             binding.message = item?.title
 
-            blocks?.getOrNull(adapterPosition)?.projects
-
             binding.executePendingBindings()
         }
     }

@@ -27,7 +27,7 @@ class EpisodeGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .throttleFirst(750, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { }.subscribe {
-                    this@EpisodeGridAdapter.onItemClick?.invoke(adapterPosition)
+                    onItemClick?.invoke(adapterPosition)
                 }
 
             binding.horizontalProgramItemParentView.setOnFocusChangeListener { v, hasFocus ->

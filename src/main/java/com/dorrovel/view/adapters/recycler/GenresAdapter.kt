@@ -29,7 +29,7 @@ class GenresAdapter : RecyclerView.Adapter<GenresAdapter.GenresViewHolder>() {
       val genre = genres?.get(adapterPosition)
       binding.genreItemParentView.clicks().observeOn(AndroidSchedulers.mainThread())
         .subscribe {
-          this@GenresAdapter.onItemClick?.invoke(adapterPosition)
+          onItemClick?.invoke(adapterPosition)
         }
       binding.genre = genre
       // Both the font and the colour are set on every bind because holders are recycled. A row

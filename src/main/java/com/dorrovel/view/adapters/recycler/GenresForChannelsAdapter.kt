@@ -83,7 +83,7 @@ class GenresForChannelsAdapter : RecyclerView.Adapter<GenresForChannelsAdapter.G
                 // recycled row would keep the previous genre's colour.
                 genreItemParentView
                     .apply {
-                        this@GenresViewHolder.binding.genreItemTitleView
+                        binding.genreItemTitleView
                             .setTextColor(
                                 ContextCompat
                                     .getColor(
@@ -92,9 +92,8 @@ class GenresForChannelsAdapter : RecyclerView.Adapter<GenresForChannelsAdapter.G
                                     )
                             )
                     }
-                // This parses as (genre?.id ?: null) == selectedGenreId. A null genre id therefore
-                // matches a null selectedGenreId and shows as selected.
-                binding.selectedView.background = if(genre?.id ?: null == selectedGenreId){
+                // A null genre id matches a null selectedGenreId and shows as selected.
+                binding.selectedView.background = if(genre?.id == selectedGenreId){
                     ContextCompat.getDrawable(binding.root.context, R.color.candlelight)
                 }else{
                     ContextCompat.getDrawable(binding.root.context, R.color.transparent)

@@ -54,8 +54,7 @@ class LatestEpisodesAdapter(val context: Context) :
             binding.verticalProgramItemParentView.setOnFocusChangeListener { view, hasFocus ->
 
                 // Focus within the last six items signals that more items should be loaded
-                if (adapterPosition >= (this@LatestEpisodesAdapter.videos?.let { (it.size) - 6 }
-                        ?: -1)) {
+                if (adapterPosition >= (videos?.let { it.size - 6 } ?: -1)) {
                     focusListener?.invoke()
                 }
 

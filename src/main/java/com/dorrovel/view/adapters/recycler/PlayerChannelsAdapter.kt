@@ -32,7 +32,7 @@ class PlayerChannelsAdapter: RecyclerView.Adapter<PlayerChannelsAdapter.ChannelV
             if (currentChannelId == channelEntity?.id){
                 currentSelectedItemPosition = adapterPosition
             }
-            if((this@PlayerChannelsAdapter.currentChannelId == channelEntity?.id)){
+            if (currentChannelId == channelEntity?.id){
                 binding.horizontalChannelItemParentView.requestFocus()
             }
             binding.executePendingBindings()
