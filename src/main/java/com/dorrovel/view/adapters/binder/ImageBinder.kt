@@ -48,16 +48,16 @@ private fun setImage(view: ImageView,
             .into(view)
 }
 @BindingAdapter("glide")
-fun setGlideImage(view: ImageView,string: String?)
+fun setGlideImage(view: ImageView,imageUrl: String?)
 {
     // A null URL skips the load entirely, so the view keeps whatever image it had.
-    string?.let {
-        setImage(view,string,false,false, false)
+    imageUrl?.let {
+        setImage(view,imageUrl,false,false, false)
     }
 }
 
 @BindingAdapter("slideLogo")
-fun getSlideLogoImage(view: ImageView, slide: BannerEntity)
+fun setSlideLogoImage(view: ImageView, slide: BannerEntity)
 {
 
         // Empty logos count as missing here, while the banner adapter only falls back on null.

@@ -48,11 +48,11 @@ fun FrameLayout.setLabels(project: ProjectEntity?) {
             val padding = dpToPx(2f)
             // Top and bottom center labels get 2dp of horizontal padding. Middle left and right
             // labels get it vertically. All others get none.
-            val img1P = when (position) {
+            val horizontalPadding = when (position) {
                 Position.TOP_CENTER, Position.BOTTOM_CENTER -> padding
                 else -> 0
             }
-            val img2P = when (position) {
+            val verticalPadding = when (position) {
                 Position.MIDDLE_LEFT, Position.MIDDLE_RIGHT -> padding
                 else -> 0
             }
@@ -66,7 +66,7 @@ fun FrameLayout.setLabels(project: ProjectEntity?) {
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     gravity
                 )
-                setPadding(img1P, img2P, img1P, img2P)
+                setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
                 adjustViewBounds = true
                 tag = label
                 // Caps the label at a third of the parent. A 300px high parent allows at most
