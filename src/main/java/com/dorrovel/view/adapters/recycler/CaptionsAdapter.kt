@@ -10,14 +10,14 @@ import com.dorrovel.databinding.ItemCaptionBinding
 import com.dorrovel.model.entites.CaptionsEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class CaptionsAdapter : RecyclerView.Adapter<CaptionsAdapter.ChannelViewHolder>() {
+class CaptionsAdapter : RecyclerView.Adapter<CaptionsAdapter.CaptionViewHolder>() {
 
   var onItemClick: ((Int) -> Unit)? = null
 
   var captions: List<CaptionsEntity>? = null
 
 
-  inner class ChannelViewHolder(private val binding: ItemCaptionBinding) :
+  inner class CaptionViewHolder(private val binding: ItemCaptionBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(caption: CaptionsEntity?) {
       binding.item = caption
@@ -28,10 +28,10 @@ class CaptionsAdapter : RecyclerView.Adapter<CaptionsAdapter.ChannelViewHolder>(
   }
 
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder =
-    ChannelViewHolder(ItemCaptionBinding.inflate(LayoutInflater.from(parent.context)))
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CaptionViewHolder =
+    CaptionViewHolder(ItemCaptionBinding.inflate(LayoutInflater.from(parent.context)))
 
-  override fun onBindViewHolder(holder: ChannelViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: CaptionViewHolder, position: Int) {
     holder.bind(captions?.get(position))
     holder.itemView.findViewById<ConstraintLayout>(R.id.qualityItemParentView).clicks()
       .observeOn(AndroidSchedulers.mainThread())

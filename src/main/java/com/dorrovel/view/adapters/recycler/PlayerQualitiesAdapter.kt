@@ -13,11 +13,11 @@ import com.dorrovel.model.QualityEntity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class PlayerQualitiesAdapter: RecyclerView.Adapter<PlayerQualitiesAdapter.ChannelViewHolder>() {
+class PlayerQualitiesAdapter: RecyclerView.Adapter<PlayerQualitiesAdapter.QualityViewHolder>() {
     var qualities: ArrayList<QualityEntity>? = null
     var onItemClick: ((position: Int) -> Unit)? = null
 
-    inner class ChannelViewHolder(private val binding: PlayerQualityItemBinding): RecyclerView.ViewHolder(binding.root){
+    inner class QualityViewHolder(private val binding: PlayerQualityItemBinding): RecyclerView.ViewHolder(binding.root){
         fun bind(quality: QualityEntity?){
             binding.quality = quality
             if (quality?.isSelected == true){
@@ -28,16 +28,16 @@ class PlayerQualitiesAdapter: RecyclerView.Adapter<PlayerQualitiesAdapter.Channe
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QualityViewHolder {
         val binding = PlayerQualityItemBinding.inflate(LayoutInflater.from(parent.context))
-        return ChannelViewHolder(binding)
+        return QualityViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
         return qualities?.size ?: 0
     }
 
-    override fun onBindViewHolder(holder: ChannelViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: QualityViewHolder, position: Int) {
         holder.bind(qualities?.get(position))
         holder.itemView.findViewById<ConstraintLayout>(R.id.qualityItemParentView).clicks().observeOn(AndroidSchedulers.mainThread()).subscribe {
             onItemClick?.invoke(position)

@@ -14,20 +14,20 @@ import com.dorrovel.utils.extensions.scaleAccordingToFocus
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SearchEpisodesAdapter(val context: Context) :
-    RecyclerView.Adapter<SearchEpisodesAdapter.LatestEpisodesViewHolder>() {
+    RecyclerView.Adapter<SearchEpisodesAdapter.SearchEpisodeViewHolder>() {
 
     var focusListener: (() -> Unit)? = null
     var videos: List<ProjectEntity>? = null
     var onItemClick: ((position: Int) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LatestEpisodesViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchEpisodeViewHolder {
         // Inflated without a parent, so the root's layout width and height attributes are not
         // applied.
         val binding = ItemSearchResultEpisodeBinding.inflate(LayoutInflater.from(parent.context))
-        return LatestEpisodesViewHolder(binding)
+        return SearchEpisodeViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: LatestEpisodesViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SearchEpisodeViewHolder, position: Int) {
         holder.bind()
     }
 
@@ -35,7 +35,7 @@ class SearchEpisodesAdapter(val context: Context) :
         return videos?.size ?: 0
     }
 
-    inner class LatestEpisodesViewHolder(val binding: ItemSearchResultEpisodeBinding) :
+    inner class SearchEpisodeViewHolder(val binding: ItemSearchResultEpisodeBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind() {
