@@ -214,7 +214,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelPrivacyName);
             // Receives the whole entity, so it may be null.
-            com.dorrovel.view.adapters.binder.PrivacylKt.setPrivacyText(this.privatePolicyText, viewModelPrivacyGetValue);
+            com.dorrovel.view.adapters.binder.PrivacyBinderKt.setPrivacyText(this.privatePolicyText, viewModelPrivacyGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

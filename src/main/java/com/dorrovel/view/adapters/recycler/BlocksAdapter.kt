@@ -286,7 +286,7 @@ class BlocksAdapter(var context: Context) :
             HORIZONTAL_SLIDER_34 -> {
 
                 val binding = ItemBlockNestedRecyclerBinding.inflate(inflater, parent, false)
-                TreeFourViewHolder(binding)
+                ThreeFourViewHolder(binding)
             }
 
             SEARCH_RELATED_RESULT_PROJECTS -> {
@@ -1676,7 +1676,7 @@ class BlocksAdapter(var context: Context) :
     /**
      * Slider of 3:4 cards. It has the same event handling as the other sliders.
      */
-    inner class TreeFourViewHolder(val binding: ItemBlockNestedRecyclerBinding) :
+    inner class ThreeFourViewHolder(val binding: ItemBlockNestedRecyclerBinding) :
         BindableViewHolder(binding.root) {
 
         init {
@@ -1688,7 +1688,7 @@ class BlocksAdapter(var context: Context) :
                                 adapter.programs = it.data
                             }
                         }
-                        is FavouritesChangedEvent -> TreeFourFavouritesHandler(this, this@BlocksAdapter).invoke(it)
+                        is FavouritesChangedEvent -> ThreeFourFavouritesHandler(this, this@BlocksAdapter).invoke(it)
                         else -> {}
                     }
                 }).addTo(compositeDisposable)

@@ -4,8 +4,8 @@ import com.dorrovel.eventbus.eventmodels.EventModel
 import com.dorrovel.eventbus.eventmodels.FavouritesChangedEvent
 
 /** Updates the favourite flag of the matching project in the holder's row and refreshes that item. */
-internal class TreeFourFavouritesHandler(
-    private val holder: BlocksAdapter.TreeFourViewHolder,
+internal class ThreeFourFavouritesHandler(
+    private val holder: BlocksAdapter.ThreeFourViewHolder,
     private val blocksAdapter: BlocksAdapter
 ) : (
     EventModel

@@ -2,8 +2,8 @@ package com.dorrovel.view.adapters.recycler
 
 import com.dorrovel.model.entites.ProjectEntity
 
-internal class TreeFourProjectClickHandler(
-    private val holder: BlocksAdapter.TreeFourViewHolder,
+internal class ThreeFourProjectClickHandler(
+    private val holder: BlocksAdapter.ThreeFourViewHolder,
     private val programs: ArrayList<ProjectEntity>?,
     private val blocksAdapter: BlocksAdapter
 ) : (Int) -> Unit {
