@@ -25,9 +25,9 @@ internal class BannerSliderVolumeClickListener(
                         R.drawable.ic_volume_mute
                     )
                 )
-                it.volume = 0f;
+                it.volume = 0f
             } else {
-                it.volume = 1f;
+                it.volume = 1f
                 binding.volumeButtonImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         handler.holder.blocksAdapter.context,

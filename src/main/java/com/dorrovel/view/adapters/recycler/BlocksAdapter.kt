@@ -459,11 +459,7 @@ class BlocksAdapter(var context: Context) :
 
         if (sliderViewPager != null) {
 
-            val current = sliderViewPager!!.currentItem
-
-            val next = current + 1
-
-            sliderViewPager!!.setCurrentItem(next, false)
+            sliderViewPager!!.setCurrentItem(sliderViewPager!!.currentItem + 1, false)
         }
     }
 
@@ -481,9 +477,7 @@ class BlocksAdapter(var context: Context) :
 
             if (current > 0) {
 
-                val previous = current - 1
-
-                sliderViewPager?.setCurrentItem(previous, false)
+                sliderViewPager?.setCurrentItem(current - 1, false)
 
                 hasPrevious = true
             }
