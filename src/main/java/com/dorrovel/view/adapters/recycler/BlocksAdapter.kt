@@ -286,7 +286,7 @@ class BlocksAdapter(var context: Context) :
             HORIZONTAL_SLIDER_34 -> {
 
                 val binding = ItemBlockNestedRecyclerBinding.inflate(inflater, parent, false)
-                TreeFourViewHolder(binding)
+                ThreeFourViewHolder(binding)
             }
 
             SEARCH_RELATED_RESULT_PROJECTS -> {
@@ -459,11 +459,7 @@ class BlocksAdapter(var context: Context) :
 
         if (sliderViewPager != null) {
 
-            val current = sliderViewPager!!.currentItem
-
-            val next = current + 1
-
-            sliderViewPager!!.setCurrentItem(next, false)
+            sliderViewPager!!.setCurrentItem(sliderViewPager!!.currentItem + 1, false)
         }
     }
 
@@ -481,9 +477,7 @@ class BlocksAdapter(var context: Context) :
 
             if (current > 0) {
 
-                val previous = current - 1
-
-                sliderViewPager?.setCurrentItem(previous, false)
+                sliderViewPager?.setCurrentItem(current - 1, false)
 
                 hasPrevious = true
             }
@@ -1192,8 +1186,6 @@ class BlocksAdapter(var context: Context) :
 
             binding.message = item?.title
 
-            blocks?.getOrNull(adapterPosition)?.projects
-
             binding.executePendingBindings()
         }
     }
@@ -1678,7 +1670,7 @@ class BlocksAdapter(var context: Context) :
     /**
      * Slider of 3:4 cards. It has the same event handling as the other sliders.
      */
-    inner class TreeFourViewHolder(val binding: ItemBlockNestedRecyclerBinding) :
+    inner class ThreeFourViewHolder(val binding: ItemBlockNestedRecyclerBinding) :
         BindableViewHolder(binding.root) {
 
         init {
@@ -1690,7 +1682,7 @@ class BlocksAdapter(var context: Context) :
                                 adapter.programs = it.data
                             }
                         }
-                        is FavouritesChangedEvent -> TreeFourFavouritesHandler(this, this@BlocksAdapter).invoke(it)
+                        is FavouritesChangedEvent -> ThreeFourFavouritesHandler(this, this@BlocksAdapter).invoke(it)
                         else -> {}
                     }
                 }).addTo(compositeDisposable)
