@@ -10,7 +10,7 @@ class KadimounaFragment : ProgramsFragment() {
             return KadimounaFragment().apply {
                 arguments = Bundle().apply {
                     // The channel id is stored as a String under "channel_id".
-                    putString("channel_id", "10")
+                    putString(CHANNEL_ID, "10")
                 }
             }
         }

@@ -22,6 +22,7 @@ import com.dorrovel.managers.ConnectionManager
 import com.dorrovel.managers.FirebaseAnalyticsManager
 import com.dorrovel.model.entites.ProjectEntity
 import com.dorrovel.model.entites.block.BlockEntity
+import com.dorrovel.model.entites.block.BlockType
 import com.dorrovel.utils.custom_views.PreCachingLayoutManager
 import com.dorrovel.utils.extensions.hideKeyBoard
 import com.dorrovel.utils.extensions.showKeyboard
@@ -263,13 +264,13 @@ class SearchFragment : BaseFragment() {
     }
 
     private fun paginateResult(items: ArrayList<ProjectEntity>, searchCode: Int) {
-        var blockType = "projects_solid_list"
+        var blockType = BlockType.PROJECT_SOLID_LIST
 
         // Code 0 selects the project list block and 1 the episode list; any other code keeps the
         // project default.
         when (searchCode) {
-            0 -> blockType = "projects_solid_list"
-            1 -> blockType = "episodes_solid_list"
+            0 -> blockType = BlockType.PROJECT_SOLID_LIST
+            1 -> blockType = BlockType.SEARCH_VIDEO_SOLID_LIST
         }
 
         // A page that arrives after the results were cleared finds no block of this type and is

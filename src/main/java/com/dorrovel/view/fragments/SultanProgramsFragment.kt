@@ -11,7 +11,7 @@ class SultanProgramsFragment : ProgramsFragment() {
                 arguments = Bundle().apply {
                     // The id is stored as a String, so it must be read back with getString under
                     // "channel_id".
-                    putString("channel_id", "6")
+                    putString(CHANNEL_ID, "6")
                 }
             }
         }
