@@ -81,9 +81,9 @@ class ContinueWatchingFragment : BaseFragment() {
         }
 
         // Scales screen height by 25, so a 1080 px tall screen gives 27000 px.
-        val yBias = resources.displayMetrics.heightPixels.times(25)
+        val extraLayoutSpace = resources.displayMetrics.heightPixels.times(25)
         val layoutManager =
-            PreCachingGridLayoutManager(requireContext(), 6, RecyclerView.VERTICAL, false, yBias)
+            PreCachingGridLayoutManager(requireContext(), 6, RecyclerView.VERTICAL, false, extraLayoutSpace)
 
         binding.continueWatchingRecyclerView.recyclerBlockSelectedListener = object :
             RecyclerBlockSelectedListener {

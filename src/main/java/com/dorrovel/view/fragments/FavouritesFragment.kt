@@ -105,10 +105,10 @@ class FavouritesFragment : BaseFragment() {
                     binding.textViewReleaseDate.text = ""
                     binding.imageViewDividerSeasons.visibility = View.GONE
                 }
-                val sc = it.seasonsCount
-                if (sc != null) {
+                val seasonsCount = it.seasonsCount
+                if (seasonsCount != null) {
                     binding.textViewSeasonsCount.text =
-                            (getString(R.string.season_count, sc.toString()))
+                            getString(R.string.season_count, seasonsCount.toString())
                 } else {
                     binding.textViewSeasonsCount.text = ""
                     binding.imageViewDividerSeasons.visibility = View.GONE

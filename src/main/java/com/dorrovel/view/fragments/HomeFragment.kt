@@ -187,7 +187,7 @@ class HomeFragment : BaseFragment() {
 
                 adapter.blocks?.getOrNull(blockPosition)?.let { block ->
                     var shouldHideView = true
-                    val needToSubHeight: Int
+                    val targetScrollY: Int
 
                     val previousView = findItemView(blockPosition - 1)
                     val previousBlock = adapter.blocks?.getOrNull(blockPosition - 1)
@@ -197,7 +197,7 @@ class HomeFragment : BaseFragment() {
                         // Full-screen blocks are centred vertically, then nudged 12dp further.
                         // With a 1080px screen, a 600px block and blockYPosition 2000, the target
                         // is 2000 - (1080 - 600) / 2 + dp(12) = 1760 + dp(12).
-                        needToSubHeight = blockYPosition - (screenHeight - blockView.height) / 2 + dpToPx(12f)
+                        targetScrollY = blockYPosition - (screenHeight - blockView.height) / 2 + dpToPx(12f)
 
                         // Before a full-screen block, the previous view is faded only when that
                         // block is marked isAlwaysHideBlock. Before any other block it is always
@@ -208,7 +208,7 @@ class HomeFragment : BaseFragment() {
                         // Other blocks end up with their bottom at the screen bottom. With a
                         // 1080px screen, a 300px block and blockYPosition 2000, the target is 2000
                         // - 780 = 1220.
-                        needToSubHeight = blockYPosition - (screenHeight - blockView.height)
+                        targetScrollY = blockYPosition - (screenHeight - blockView.height)
                         binding.selectedItemLayout.visibility = View.VISIBLE
                     }
 
@@ -216,7 +216,7 @@ class HomeFragment : BaseFragment() {
                         previousView.alpha = 0f
                     }
 
-                    binding.homeNestedScrollView.smoothScrollTo(0, needToSubHeight)
+                    binding.homeNestedScrollView.smoothScrollTo(0, targetScrollY)
                 }
             }
         }

@@ -219,7 +219,7 @@ class PodcastsFragment : BaseFragment() {
                     var newBlockYPosition = blockYPosition
 
                     val selectedItemVisibility: Int
-                    var hideFocusedBlockAfterScroll = true
+                    var hidePreviousBlock = true
 
                     if (BlockType.isFullScreenBlock(block.type)) {
                         // Full-screen blocks are centred on the screen and then nudged down by
@@ -229,7 +229,7 @@ class PodcastsFragment : BaseFragment() {
                         newBlockYPosition += dpToPx(12f)
                         // Above a full-screen block, the previous block stays visible unless that
                         // block is marked isAlwaysHideBlock.
-                        hideFocusedBlockAfterScroll = previousBlock?.isAlwaysHideBlock == true
+                        hidePreviousBlock = previousBlock?.isAlwaysHideBlock == true
                         selectedItemVisibility = View.INVISIBLE
                     } else {
                         // Other blocks are scrolled so that their bottom lines up with the screen
@@ -243,7 +243,7 @@ class PodcastsFragment : BaseFragment() {
 
                     // The block above the selection is faded out rather than removed, so layout
                     // and scroll offsets stay the same.
-                    if (hideFocusedBlockAfterScroll) previousBlockView?.alpha = 0f
+                    if (hidePreviousBlock) previousBlockView?.alpha = 0f
 
                     binding.podcastsNestedScrollView.smoothScrollTo(0, newBlockYPosition)
                 }

@@ -189,8 +189,8 @@ open class ProgramsFragment : BaseFragment() {
             binding.selectedItemDescription.text = project?.description ?: ""
             val publishedString = project?.publishedString
             binding.selectedItemReleaseDate.text = project?.publishedString ?: ""
-            val episodesCount = project?.seasonsCount ?: 0
-            binding.selectedItemSeasonsCount.text = if (episodesCount > 0) {
+            val seasonsCount = project?.seasonsCount ?: 0
+            binding.selectedItemSeasonsCount.text = if (seasonsCount > 0) {
                 getString(R.string.season_count, project?.seasonsCount.toString())
             } else {
                 ""
@@ -198,7 +198,7 @@ open class ProgramsFragment : BaseFragment() {
 
             // The divider appears only when both a published string and a positive season count
             // are shown.
-            binding.imageViewDividerSeasons.visibility = if (publishedString.isNullOrBlank() || episodesCount <= 0) View.GONE else View.VISIBLE
+            binding.imageViewDividerSeasons.visibility = if (publishedString.isNullOrBlank() || seasonsCount <= 0) View.GONE else View.VISIBLE
         }
         adapter.onChannelFocused = { channel ->
             if (binding.channelLogoImage.visibility != View.VISIBLE) {
@@ -224,11 +224,11 @@ open class ProgramsFragment : BaseFragment() {
         }
 
 
-        val numberOfRowsToPreCache = 25
+        val screensToPreCache = 25
         val screenHeight = activity?.getScreenHeight() ?: 0
         // Extra layout space is 25 screen heights, so rows up to 25 screens away are laid out
         // ahead. With no activity the height is 0 and nothing extra is cached.
-        val preCachingLayoutManager = PreCachingLayoutManager(requireContext(), RecyclerView.VERTICAL, false, screenHeight * numberOfRowsToPreCache)
+        val preCachingLayoutManager = PreCachingLayoutManager(requireContext(), RecyclerView.VERTICAL, false, screenHeight * screensToPreCache)
         binding.homeRecyclerView.recyclerBlockSelectedListener = object : RecyclerBlockSelectedListener {
             override fun onBlockSelected(blockPosition: Int, blockYPosition: Int, blockView: View) {
                 val screenHeight = requireActivity().getScreenHeight()
@@ -254,7 +254,7 @@ open class ProgramsFragment : BaseFragment() {
 
                     val yPosition: Int
                     val layoutVisibility: Int
-                    var shouldAlpha = false
+                    var hidePreviousBlock = false
                     if (BlockType.isFullScreenBlock(selectedBlock.type)) {
                         // Full-screen blocks are centred vertically, then pushed down by 12dp.
                         // With a screen height of 1080, a block height of 600 and a block y of
@@ -263,7 +263,7 @@ open class ProgramsFragment : BaseFragment() {
                         layoutVisibility = View.INVISIBLE
                         // A full-screen block that follows an always-hidden block fades that
                         // previous block out, so only the full-screen block is seen.
-                        shouldAlpha = previousBlock?.isAlwaysHideBlock == true
+                        hidePreviousBlock = previousBlock?.isAlwaysHideBlock == true
                     } else {
                         // Other blocks scroll so their bottom edge meets the screen bottom. With
                         // the same numbers, the target is 2000 - 480 = 1520.
@@ -273,7 +273,7 @@ open class ProgramsFragment : BaseFragment() {
 
                     binding.selectedItemLayout.visibility = layoutVisibility
 
-                    if (shouldAlpha) {
+                    if (hidePreviousBlock) {
                         previousBlockView?.alpha = 0f
                     }
 

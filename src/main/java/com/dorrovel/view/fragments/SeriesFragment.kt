@@ -329,14 +329,14 @@ class SeriesFragment : BaseFragment() {
 
             // The previous index must be read before selectedGenreId is replaced, so that both the
             // old and the new row are redrawn. indexOfFirst gives -1 when no row matches.
-            val previousGenre = genresList?.indexOfFirst { it.id == genresAdapter.selectedGenreId } ?: -1
+            val previousPosition = genresList?.indexOfFirst { it.id == genresAdapter.selectedGenreId } ?: -1
 
             genresAdapter.selectedGenreId = selectedGenre?.id
 
-            val currentItemGenre = genresList?.indexOfFirst { it.id == genresAdapter.selectedGenreId } ?: -1
+            val currentPosition = genresList?.indexOfFirst { it.id == genresAdapter.selectedGenreId } ?: -1
 
-            genresAdapter.notifyItemChanged(previousGenre)
-            genresAdapter.notifyItemChanged(currentItemGenre)
+            genresAdapter.notifyItemChanged(previousPosition)
+            genresAdapter.notifyItemChanged(currentPosition)
 
             viewModel.getSeriesFiltered()
         })
