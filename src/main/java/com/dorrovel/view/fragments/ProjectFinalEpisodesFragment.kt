@@ -173,8 +173,8 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
 
         with(requireContext()) {
             // Five screen heights in pixels, e.g. 1920px gives 9600.
-            val heightPixels = resources.displayMetrics.heightPixels * 5
-            binding.projectFinalPromosRecyclerView.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, heightPixels)
+            val extraLayoutSpace = resources.displayMetrics.heightPixels * 5
+            binding.projectFinalPromosRecyclerView.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, extraLayoutSpace)
         }
         binding.projectFinalPromosRecyclerView.adapter = promosAdapter
     }
@@ -191,8 +191,8 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
         }
 
         with(requireContext()) {
-            val heightPixels = resources.displayMetrics.heightPixels * 5
-            binding.projectFinalTrailersRecyclerView.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, heightPixels)
+            val extraLayoutSpace = resources.displayMetrics.heightPixels * 5
+            binding.projectFinalTrailersRecyclerView.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, extraLayoutSpace)
         }
         binding.projectFinalTrailersRecyclerView.adapter = trailersAdapter
     }
@@ -212,8 +212,8 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
         }
 
         with(requireContext()) {
-            val heightPixels = resources.displayMetrics.heightPixels * 5
-            binding.projectFinalSeasonsRecycler.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, heightPixels)
+            val extraLayoutSpace = resources.displayMetrics.heightPixels * 5
+            binding.projectFinalSeasonsRecycler.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, extraLayoutSpace)
         }
         binding.projectFinalSeasonsRecycler.adapter = seasonsAdapter
     }
@@ -236,8 +236,8 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
 
         with(requireContext()) {
             // Twenty-five screen heights, larger than the other lists, e.g. 1920px gives 48000.
-            val heightPixels = resources.displayMetrics.heightPixels * 25
-            binding.projectFinalEpisodesRecyclerView.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, heightPixels)
+            val extraLayoutSpace = resources.displayMetrics.heightPixels * 25
+            binding.projectFinalEpisodesRecyclerView.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, extraLayoutSpace)
         }
         binding.projectFinalEpisodesRecyclerView.adapter = episodesAdapter
     }

@@ -475,12 +475,12 @@ class ProjectFinalFragment : BaseFragment() {
                 binding.progressBarContinueWatchingEpisode.progress = continueEntity.percent ?: 0
                 // Audio projects say "continue listening"; every other type says "continue
                 // watching".
-                val text = if (it.project?.type == "audio") {
+                val playTextRes = if (it.project?.type == "audio") {
                     R.string.continue_listening
                 } else {
                     R.string.continue_watching
                 }
-                binding.projectFinalPlayText.text = getString(text)
+                binding.projectFinalPlayText.text = getString(playTextRes)
                 // Arguments go in episode-then-season order, matching the season_and_episode
                 // format.
                 binding.projectFinalContinueWatchingEpisodeSeasonText.text = getString(
@@ -678,9 +678,9 @@ class ProjectFinalFragment : BaseFragment() {
         if (haveDrm) {
             // The license URL is the Widevine license server. Key requests go through the same
             // HTTP factory, so they use the same user agent and timeouts as the media.
-            val keyRequest = drmEntity?.license!!
+            val licenseUrl = drmEntity?.license!!
             val drmCallback =
-                HttpMediaDrmCallback(keyRequest, defaultHttpDataSourceFactory)
+                HttpMediaDrmCallback(licenseUrl, defaultHttpDataSourceFactory)
             drmSessionManager =
                 DefaultDrmSessionManager.Builder()
                     .setUuidAndExoMediaDrmProvider(
