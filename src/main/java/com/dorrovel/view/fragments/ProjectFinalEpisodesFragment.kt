@@ -33,7 +33,6 @@ import com.dorrovel.databinding.FragmentProjectFinalEpisodesBinding
 import com.dorrovel.model.entites.DRMEntity
 import com.dorrovel.model.entites.ProjectEntity
 import com.dorrovel.model.entites.SeasonEntity
-import com.dorrovel.model.entites.block.BlockEntity
 import com.dorrovel.utils.custom_views.PreCachingLayoutManager
 import com.dorrovel.utils.glide.GlideApp
 import com.dorrovel.view.activities.ProjectFinalActivity
@@ -143,9 +142,8 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
     private fun setupFocusesAndDesignViews() {
         binding.projectFinalSeasonsRecycler.requestFocus()
 
-        val json = viewModel.projectHeaderLiveData.value
-        // A null or non-BlockEntity header leaves the title and image empty.
-        val project = (json as? BlockEntity?)?.project
+        // A null header leaves the title and image empty.
+        val project = viewModel.projectHeaderLiveData.value?.project
 
         binding.textViewTitle.text = project?.title
 
@@ -257,9 +255,8 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
         viewModel.seasonsLiveData.observe(viewLifecycleOwner, Observer {
             seasonsList?.clear()
             seasonsList?.addAll(it ?: arrayListOf())
-            val j = viewModel.projectHeaderLiveData.value as? BlockEntity?
 
-            seasonsAdapter.projectType = j?.project?.type
+            seasonsAdapter.projectType = viewModel.projectHeaderLiveData.value?.project?.type
             seasonsAdapter.notifyDataSetChanged()
         })
 

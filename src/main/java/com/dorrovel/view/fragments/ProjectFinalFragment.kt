@@ -694,8 +694,7 @@ class ProjectFinalFragment : BaseFragment() {
         var mediaSource: MediaSource
         // The type is inferred from the URI: .mpd gives DASH, .m3u8 HLS, .ism SmoothStreaming, and
         // anything else TYPE_OTHER, played progressively.
-        val type = Util.inferContentType(uri)
-        when (type) {
+        when (Util.inferContentType(uri)) {
             C.TYPE_SS -> mediaSource = SsMediaSource.Factory(
                 DefaultSsChunkSource.Factory(dataSourceFactory),
                 dataSourceFactory
