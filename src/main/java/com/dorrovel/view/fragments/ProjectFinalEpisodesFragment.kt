@@ -33,7 +33,6 @@ import com.dorrovel.databinding.FragmentProjectFinalEpisodesBinding
 import com.dorrovel.model.entites.DRMEntity
 import com.dorrovel.model.entites.ProjectEntity
 import com.dorrovel.model.entites.SeasonEntity
-import com.dorrovel.model.entites.block.BlockEntity
 import com.dorrovel.utils.custom_views.PreCachingLayoutManager
 import com.dorrovel.utils.glide.GlideApp
 import com.dorrovel.view.activities.ProjectFinalActivity
@@ -143,9 +142,8 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
     private fun setupFocusesAndDesignViews() {
         binding.projectFinalSeasonsRecycler.requestFocus()
 
-        val json = viewModel.projectHeaderLiveData.value
-        // A null or non-BlockEntity header leaves the title and image empty.
-        val project = (json as? BlockEntity?)?.project
+        // A null header leaves the title and image empty.
+        val project = viewModel.projectHeaderLiveData.value?.project
 
         binding.textViewTitle.text = project?.title
 
@@ -173,8 +171,8 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
 
         with(requireContext()) {
             // Five screen heights in pixels, e.g. 1920px gives 9600.
-            val heightPixels = resources.displayMetrics.heightPixels * 5
-            binding.projectFinalPromosRecyclerView.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, heightPixels)
+            val extraLayoutSpace = resources.displayMetrics.heightPixels * 5
+            binding.projectFinalPromosRecyclerView.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, extraLayoutSpace)
         }
         binding.projectFinalPromosRecyclerView.adapter = promosAdapter
     }
@@ -191,8 +189,8 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
         }
 
         with(requireContext()) {
-            val heightPixels = resources.displayMetrics.heightPixels * 5
-            binding.projectFinalTrailersRecyclerView.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, heightPixels)
+            val extraLayoutSpace = resources.displayMetrics.heightPixels * 5
+            binding.projectFinalTrailersRecyclerView.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, extraLayoutSpace)
         }
         binding.projectFinalTrailersRecyclerView.adapter = trailersAdapter
     }
@@ -212,8 +210,8 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
         }
 
         with(requireContext()) {
-            val heightPixels = resources.displayMetrics.heightPixels * 5
-            binding.projectFinalSeasonsRecycler.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, heightPixels)
+            val extraLayoutSpace = resources.displayMetrics.heightPixels * 5
+            binding.projectFinalSeasonsRecycler.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, extraLayoutSpace)
         }
         binding.projectFinalSeasonsRecycler.adapter = seasonsAdapter
     }
@@ -236,8 +234,8 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
 
         with(requireContext()) {
             // Twenty-five screen heights, larger than the other lists, e.g. 1920px gives 48000.
-            val heightPixels = resources.displayMetrics.heightPixels * 25
-            binding.projectFinalEpisodesRecyclerView.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, heightPixels)
+            val extraLayoutSpace = resources.displayMetrics.heightPixels * 25
+            binding.projectFinalEpisodesRecyclerView.layoutManager = PreCachingLayoutManager(this, RecyclerView.VERTICAL, false, extraLayoutSpace)
         }
         binding.projectFinalEpisodesRecyclerView.adapter = episodesAdapter
     }
@@ -257,9 +255,8 @@ class ProjectFinalEpisodesFragment : BaseFragment() {
         viewModel.seasonsLiveData.observe(viewLifecycleOwner, Observer {
             seasonsList?.clear()
             seasonsList?.addAll(it ?: arrayListOf())
-            val j = viewModel.projectHeaderLiveData.value as? BlockEntity?
 
-            seasonsAdapter.projectType = j?.project?.type
+            seasonsAdapter.projectType = viewModel.projectHeaderLiveData.value?.project?.type
             seasonsAdapter.notifyDataSetChanged()
         })
 
