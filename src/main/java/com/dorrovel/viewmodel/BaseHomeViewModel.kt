@@ -43,7 +43,7 @@ open class BaseHomeViewModel(private val apiRequestService: ApiRequestService,
             val availableVideoSlides = sliderVideoBlock?.slides?.filter { it.displayType == "video" && it.video != null }
             if (!availableVideoSlides.isNullOrEmpty()) {
                 //need check video url
-                getVideoInfo(loadedBlocks, availableVideoSlides as ArrayList<BannerEntity>)
+                getVideoInfo(loadedBlocks, availableVideoSlides)
             } else {
                 blocks.postValue(loadedBlocks)
             }
@@ -52,7 +52,7 @@ open class BaseHomeViewModel(private val apiRequestService: ApiRequestService,
         }
     }
 
-    private fun getVideoInfo(loadedBlocks: ArrayList<BlockEntity>?, videoSlides: ArrayList<BannerEntity>) {
+    private fun getVideoInfo(loadedBlocks: ArrayList<BlockEntity>?, videoSlides: List<BannerEntity>) {
         // Only a known offline state skips the lookup; a null connection value still makes the
         // requests. When skipped, blocks are posted unchanged and no error is raised.
         if (connectionDetector.isConnected().value == false) {
