@@ -393,12 +393,10 @@ class VideoPlayerViewModel(
                             if (body != null) {
                                 // string() reads the body stream, so the body can be read only
                                 // once.
-                                val body2 = body.string()
-
                                 // The response is keyed by contentId. For example, contentId "42"
                                 // with {"42":{"vote":"1"}} posts "1". A missing entry, a value that
                                 // is not a JSON object or one without a vote posts nothing.
-                                val jsonObject = JSONObject(body2).opt(contentId)
+                                val jsonObject = JSONObject(body.string()).opt(contentId)
 
                                 if (jsonObject is JSONObject && jsonObject.has("vote")) {
                                     contentRatingLiveData.postValue(jsonObject.getString("vote"))
