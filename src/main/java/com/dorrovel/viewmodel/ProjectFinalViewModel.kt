@@ -122,7 +122,7 @@ class ProjectFinalViewModel(private val apiRequestService: ApiRequestService,
     }
 
     private fun getCastObservable(projectId: String): Observable<CastEntity> {
-        return apiRequestService.getProjectCast(projectId).doOnError {}
+        return apiRequestService.getProjectCast(projectId)
                 .flatMap {
                     // On an unsuccessful HTTP response body() is null, so an empty entity is used
                     // instead. This keeps zip emitting; only transport or parse failures reach
@@ -132,14 +132,14 @@ class ProjectFinalViewModel(private val apiRequestService: ApiRequestService,
     }
 
     private fun getProjectObservable(projectId: String): Observable<BlockListEntity> {
-        return apiRequestService.getProjectItem(projectId).doOnError {}
+        return apiRequestService.getProjectItem(projectId)
                 .flatMap {
                     Single.fromObservable(Observable.just(it.body() ?: BlockListEntity(arrayListOf())))
                 }.toObservable()
     }
 
     private fun getPromoOrTrailerObservable(projectId: String, type: String): Observable<BlockResponseEntity> {
-        return apiRequestService.getPromosOrTrailers(projectId, type).doOnError {}
+        return apiRequestService.getPromosOrTrailers(projectId, type)
                 .flatMap {
                     Single.fromObservable(Observable.just(it.body() ?: BlockResponseEntity(arrayListOf())))
                 }.toObservable()
