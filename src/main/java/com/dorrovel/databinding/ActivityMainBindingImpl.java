@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -148,13 +149,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // 1, 14 and 24 are the ids that setAccount, setLoggedIn and setSharedPref notify with. Any
         // other id returns false and is not stored.
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.account == variableId) {
             setAccount((com.dorrovel.model.entites.AccountDataEntity) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.loggedIn == variableId) {
             setLoggedIn((java.lang.Boolean) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.sharedPref == variableId) {
             setSharedPref((com.dorrovel.managers.SharedPreferencesManager) variable);
         }
         else {
@@ -171,7 +172,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.account);
         super.requestRebind();
     }
     @Override
@@ -180,7 +181,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.loggedIn);
         super.requestRebind();
     }
     @Override
@@ -189,7 +190,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.sharedPref);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
+
 /**
  * Binds the actor's photo (circle crop) and full name.
  */
@@ -60,7 +62,7 @@ public class ActorItemBindingImpl extends ActorItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.actor == variableId) {
             setActor((com.dorrovel.model.entites.ActorEntity) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class ActorItemBindingImpl extends ActorItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.actor);
         super.requestRebind();
     }
 

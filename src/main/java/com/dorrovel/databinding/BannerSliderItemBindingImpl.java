@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -68,10 +69,10 @@ public class BannerSliderItemBindingImpl extends BannerSliderItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.banner == variableId) {
             setBanner((com.dorrovel.model.entites.BannerEntity) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.isFocused == variableId) {
             setIsFocused((java.lang.Boolean) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class BannerSliderItemBindingImpl extends BannerSliderItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.banner);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class BannerSliderItemBindingImpl extends BannerSliderItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.isFocused);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -64,7 +65,7 @@ public class ChannelPopupItemBindingImpl extends ChannelPopupItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.channel == variableId) {
             setChannel((com.dorrovel.model.entites.ChannelEntity) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ChannelPopupItemBindingImpl extends ChannelPopupItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.channel);
         super.requestRebind();
     }
 

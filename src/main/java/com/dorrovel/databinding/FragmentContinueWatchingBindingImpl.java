@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -94,7 +95,7 @@ public class FragmentContinueWatchingBindingImpl extends FragmentContinueWatchin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorrovel.viewmodel.ContinueWatchingViewModel) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class FragmentContinueWatchingBindingImpl extends FragmentContinueWatchin
     private boolean onChangeNoConnectionPlaceholder(com.dorrovel.databinding.NoConnectionPlaceholderBinding NoConnectionPlaceholder, int fieldId) {
         // Only field id 0 marks the include dirty. Any other id returns false and triggers
         // nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

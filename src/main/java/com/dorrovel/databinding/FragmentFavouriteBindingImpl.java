@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 public class FragmentFavouriteBindingImpl extends FragmentFavouriteBinding  {
@@ -105,7 +106,7 @@ public class FragmentFavouriteBindingImpl extends FragmentFavouriteBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorrovel.viewmodel.FavouritesViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class FragmentFavouriteBindingImpl extends FragmentFavouriteBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,7 +146,7 @@ public class FragmentFavouriteBindingImpl extends FragmentFavouriteBinding  {
         return false;
     }
     private boolean onChangeNoConnectionPlaceholder(com.dorrovel.databinding.NoConnectionPlaceholderBinding NoConnectionPlaceholder, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -155,7 +156,7 @@ public class FragmentFavouriteBindingImpl extends FragmentFavouriteBinding  {
     }
     private boolean onChangeViewModelInProgress(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelInProgress, int fieldId) {
         // Only field id 0 marks inProgress dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

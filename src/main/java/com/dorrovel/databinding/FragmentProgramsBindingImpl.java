@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorrovel.BR;
+
 public class FragmentProgramsBindingImpl extends FragmentProgramsBinding  {
 
     @Nullable
@@ -111,7 +113,7 @@ public class FragmentProgramsBindingImpl extends FragmentProgramsBinding  {
         // Only variable id 27 is handled; any other id leaves state unchanged and returns false.
         boolean variableSet = true;
         // 27: id of the viewModel variable
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorrovel.viewmodel.ProgramsViewModel) variable);
         }
         else {
@@ -128,7 +130,7 @@ public class FragmentProgramsBindingImpl extends FragmentProgramsBinding  {
             // pass reads inProgress again from the new view model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -150,7 +152,7 @@ public class FragmentProgramsBindingImpl extends FragmentProgramsBinding  {
         return false;
     }
     private boolean onChangeNoConnectionPlaceholder(com.dorrovel.databinding.NoConnectionPlaceholderBinding NoConnectionPlaceholder, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 0 lies outside the 0xe mask, so a placeholder change leaves the
                     // progress bar untouched and only reaches executeBindingsOn.
@@ -161,7 +163,7 @@ public class FragmentProgramsBindingImpl extends FragmentProgramsBinding  {
         return false;
     }
     private boolean onChangeViewModelInProgress(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelInProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorrovel.BR;
+
 /**
  * Binds the project-final fragment layout. Three inputs drive view visibility: isSultan, the view
  * model's inProgress LiveData and the stored access token. The included no-connection placeholder
@@ -164,16 +166,16 @@ public class FragmentProjectFinalBindingImpl extends FragmentProjectFinalBinding
         // Variable ids map to setters: 22 to ratingEnabled, 12 to isSultan, 27 to viewModel, 24 to
         // sharedPref. An unknown id returns false so the caller can tell it was not handled. A
         // wrong value type throws ClassCastException.
-        if (22 == variableId) {
+        if (BR.ratingEnabled == variableId) {
             setRatingEnabled((java.lang.Boolean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.isSultan == variableId) {
             setIsSultan((java.lang.Boolean) variable);
         }
-        else if (27 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dorrovel.viewmodel.ProjectFinalViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.sharedPref == variableId) {
             setSharedPref((com.dorrovel.managers.SharedPreferencesManager) variable);
         }
         else {
@@ -193,7 +195,7 @@ public class FragmentProjectFinalBindingImpl extends FragmentProjectFinalBinding
             // 0x8 lies only in mask 0x48, so this rebinds just the header-texts container.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.isSultan);
         super.requestRebind();
     }
     @Override
@@ -204,7 +206,7 @@ public class FragmentProjectFinalBindingImpl extends FragmentProjectFinalBinding
             // re-registers its observer.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -214,7 +216,7 @@ public class FragmentProjectFinalBindingImpl extends FragmentProjectFinalBinding
             // 0x20 lies only in mask 0x60, which controls the favourite button's visibility.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.sharedPref);
         super.requestRebind();
     }
 

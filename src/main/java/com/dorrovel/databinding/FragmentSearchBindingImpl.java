@@ -98,7 +98,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         boolean variableSet = true;
         // 27 is the variable id of viewModel, the same id setViewModel notifies with. Any other id
         // returns false, meaning the variable does not belong to this layout.
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorrovel.viewmodel.SearchViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
             // LiveData.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -101,7 +101,7 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding {
         boolean variableSet = true;
         // 27 is viewModel's variable id, the same id setViewModel notifies with; any other id
         // returns false.
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorrovel.viewmodel.SeriesViewModel) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding {
             // moves their observers.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

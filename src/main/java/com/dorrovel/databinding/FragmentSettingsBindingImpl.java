@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -94,10 +95,10 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in the setters. An unknown
         // id returns false and leaves the state unchanged.
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorrovel.viewmodel.ProfilesViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.sharedPref == variableId) {
             setSharedPref((com.dorrovel.managers.SharedPreferencesManager) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             // visibility.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -126,7 +127,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             // 0x4 lies only in mask 0xc, so a new prefs manager rebinds only the visibility views.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.sharedPref);
         super.requestRebind();
     }
 
@@ -143,7 +144,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
     private boolean onChangeViewModelCurrentAccount(androidx.lifecycle.MutableLiveData<com.dorrovel.model.entites.AccountDataEntity> ViewModelCurrentAccount, int fieldId) {
         // fieldId 0 means the whole value changed. Any other id is not tracked, so it returns
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

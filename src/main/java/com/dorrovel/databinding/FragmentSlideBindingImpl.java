@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
+
 /**
  * Binds only the background image from slide. The player view and progress bar are looked up but
  * not bound here.
@@ -66,7 +68,7 @@ public class FragmentSlideBindingImpl extends FragmentSlideBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.slide == variableId) {
             setSlide((com.dorrovel.model.entites.BannerEntity) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class FragmentSlideBindingImpl extends FragmentSlideBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.slide);
         super.requestRebind();
     }
 

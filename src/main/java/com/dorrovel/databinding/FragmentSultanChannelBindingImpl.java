@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorrovel.BR;
+
 /**
  * Binds the Sultan channel screen to a SultanViewModel. Dirty bits: 0x1 channel header, 0x2
  * seasons, 0x4 episodes, 0x8 episode progress, 0x10 the included placeholder, 0x20 overall
@@ -110,10 +112,10 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27 selects the view model and 24 the preferences manager. Any other id returns false.
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorrovel.viewmodel.SultanViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.sharedPref == variableId) {
             setSharedPref((com.dorrovel.managers.SharedPreferencesManager) variable);
         }
         else {
@@ -130,7 +132,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
             // LiveData and re-registers the observers.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -170,7 +172,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
     private boolean onChangeViewModelChannelHeaderLiveData(androidx.lifecycle.MutableLiveData<com.dorrovel.model.entites.ChannelEntity> ViewModelChannelHeaderLiveData, int fieldId) {
         // fieldId 0 means the whole value changed. Any other field id is ignored and sets no dirty
         // bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -179,7 +181,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         return false;
     }
     private boolean onChangeViewModelSeasonsLiveData(androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.dorrovel.model.entites.SeasonEntity>> ViewModelSeasonsLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -188,7 +190,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         return false;
     }
     private boolean onChangeViewModelEpisodesLiveData(androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.dorrovel.model.entites.ProjectEntity>> ViewModelEpisodesLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -197,7 +199,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         return false;
     }
     private boolean onChangeViewModelInProgressEpisodes(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelInProgressEpisodes, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -206,7 +208,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         return false;
     }
     private boolean onChangeNoConnectionPlaceholder(com.dorrovel.databinding.NoConnectionPlaceholderBinding NoConnectionPlaceholder, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -215,7 +217,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         return false;
     }
     private boolean onChangeViewModelInProgress(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelInProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
+
 /**
  * Binds the genre's name into the title view.
  */
@@ -53,7 +55,7 @@ public class GenresItemBindingImpl extends GenresItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.genre == variableId) {
             setGenre((com.dorrovel.model.entites.GenreEntity) variable);
         }
         else {
@@ -68,7 +70,7 @@ public class GenresItemBindingImpl extends GenresItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.genre);
         super.requestRebind();
     }
 

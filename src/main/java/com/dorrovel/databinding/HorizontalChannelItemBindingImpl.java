@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -68,10 +69,10 @@ public class HorizontalChannelItemBindingImpl extends HorizontalChannelItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.channel == variableId) {
             setChannel((com.dorrovel.model.entites.ChannelEntity) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.isSelected == variableId) {
             setIsSelected((java.lang.Boolean) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class HorizontalChannelItemBindingImpl extends HorizontalChannelItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.channel);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class HorizontalChannelItemBindingImpl extends HorizontalChannelItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.isSelected);
         super.requestRebind();
     }
 

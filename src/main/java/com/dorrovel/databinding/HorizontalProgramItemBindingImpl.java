@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 import com.dorrovel.view.adapters.binder.ImageBinderKt;
 import com.dorrovel.view.adapters.binder.LabelsBinderKt;
@@ -80,7 +81,7 @@ public class HorizontalProgramItemBindingImpl extends HorizontalProgramItemBindi
         boolean variableSet = true;
         // Only id 18 (program) is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (18 == variableId) {
+        if (BR.program == variableId) {
             setProgram((com.dorrovel.model.entites.ProjectEntity) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class HorizontalProgramItemBindingImpl extends HorizontalProgramItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.program);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 import com.dorrovel.view.adapters.binder.ImageBinderKt;
 import com.dorrovel.view.adapters.binder.LabelsBinderKt;
@@ -77,7 +78,7 @@ public class HorizontalProgramSearchItemBindingImpl extends HorizontalProgramSea
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 18 is the program variable's id. Other ids return false.
-        if (18 == variableId) {
+        if (BR.program == variableId) {
             setProgram((com.dorrovel.model.entites.ProjectEntity) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class HorizontalProgramSearchItemBindingImpl extends HorizontalProgramSea
             mDirtyFlags |= 0x1L;
         }
         // Observers of the program property are notified before the rebind is scheduled.
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.program);
         super.requestRebind();
     }
 

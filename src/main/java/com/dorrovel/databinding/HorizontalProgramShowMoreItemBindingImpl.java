@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 import com.dorrovel.view.adapters.binder.ImageBinderKt;
 
@@ -71,7 +72,7 @@ public class HorizontalProgramShowMoreItemBindingImpl extends HorizontalProgramS
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the image variable's id. Other ids are rejected with false.
-        if (8 == variableId) {
+        if (BR.image == variableId) {
             setImage((java.lang.String) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class HorizontalProgramShowMoreItemBindingImpl extends HorizontalProgramS
             mDirtyFlags |= 0x1L;
         }
         // Property 8 is announced to listeners before requestRebind.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -109,10 +110,10 @@ public class ItemBlockBannerSliderBindingImpl extends ItemBlockBannerSliderBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.sharedPref == variableId) {
             setSharedPref((com.dorrovel.managers.SharedPreferencesManager) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.slide == variableId) {
             setSlide((com.dorrovel.model.entites.BannerEntity) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class ItemBlockBannerSliderBindingImpl extends ItemBlockBannerSliderBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.sharedPref);
         super.requestRebind();
     }
 
@@ -137,7 +138,7 @@ public class ItemBlockBannerSliderBindingImpl extends ItemBlockBannerSliderBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.slide);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
+
 /**
  * Binds the channel's cover, logo, title and description.
  */
@@ -68,7 +70,7 @@ public class ItemBlockChannelInfoBindingImpl extends ItemBlockChannelInfoBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.channel == variableId) {
             setChannel((com.dorrovel.model.entites.ChannelEntity) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class ItemBlockChannelInfoBindingImpl extends ItemBlockChannelInfoBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.channel);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
+
 /**
  * Binds the message shown for an empty search result.
  */
@@ -58,7 +60,7 @@ public class ItemBlockSearchResultEmptyBindingImpl extends ItemBlockSearchResult
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.message == variableId) {
             setMessage((java.lang.String) variable);
         }
         else {
@@ -73,7 +75,7 @@ public class ItemBlockSearchResultEmptyBindingImpl extends ItemBlockSearchResult
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

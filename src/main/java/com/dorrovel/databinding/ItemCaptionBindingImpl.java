@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -72,7 +73,7 @@ public class ItemCaptionBindingImpl extends ItemCaptionBinding {
         boolean variableSet = true;
         // Id 13 is the same id that setItem passes to notifyPropertyChanged. Any other id returns
         // false.
-        if (13 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.dorrovel.model.entites.CaptionsEntity) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ItemCaptionBindingImpl extends ItemCaptionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

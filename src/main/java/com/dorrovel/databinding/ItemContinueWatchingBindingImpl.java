@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -83,7 +84,7 @@ public class ItemContinueWatchingBindingImpl extends ItemContinueWatchingBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 5 matches the id that setEpisode passes to notifyPropertyChanged.
-        if (5 == variableId) {
+        if (BR.episode == variableId) {
             setEpisode((com.dorrovel.model.entites.ProjectEntity) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ItemContinueWatchingBindingImpl extends ItemContinueWatchingBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.episode);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -79,7 +80,7 @@ public class ItemLatestEpisodeBindingImpl extends ItemLatestEpisodeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.episode == variableId) {
             setEpisode((com.dorrovel.model.entites.ProjectEntity) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemLatestEpisodeBindingImpl extends ItemLatestEpisodeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.episode);
         super.requestRebind();
     }
 

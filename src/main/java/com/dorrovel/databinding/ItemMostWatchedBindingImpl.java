@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -68,10 +69,10 @@ public class ItemMostWatchedBindingImpl extends ItemMostWatchedBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (19 == variableId) {
+        if (BR.project == variableId) {
             setProject((com.dorrovel.model.entites.ProjectEntity) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((java.lang.String) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ItemMostWatchedBindingImpl extends ItemMostWatchedBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.project);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class ItemMostWatchedBindingImpl extends ItemMostWatchedBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -72,10 +73,10 @@ public class ItemMostWatchedVideoBindingImpl extends ItemMostWatchedVideoBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (19 == variableId) {
+        if (BR.project == variableId) {
             setProject((com.dorrovel.model.entites.ProjectEntity) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((java.lang.String) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemMostWatchedVideoBindingImpl extends ItemMostWatchedVideoBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.project);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public class ItemMostWatchedVideoBindingImpl extends ItemMostWatchedVideoBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -64,10 +65,10 @@ public class ItemPlayerChannelBindingImpl extends ItemPlayerChannelBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (4 == variableId) {
+        if (BR.channel == variableId) {
             setChannel((com.dorrovel.model.entites.ChannelEntity) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.isSelected == variableId) {
             setIsSelected((java.lang.Boolean) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class ItemPlayerChannelBindingImpl extends ItemPlayerChannelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.channel);
         super.requestRebind();
     }
 
@@ -92,7 +93,7 @@ public class ItemPlayerChannelBindingImpl extends ItemPlayerChannelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.isSelected);
         super.requestRebind();
     }
 

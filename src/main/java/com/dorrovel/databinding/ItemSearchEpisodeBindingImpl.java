@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -83,7 +84,7 @@ public class ItemSearchEpisodeBindingImpl extends ItemSearchEpisodeBinding {
         boolean variableSet = true;
         // 19 identifies the project variable and must match notifyPropertyChanged in setProject.
         // Any other id changes nothing and returns false.
-        if (19 == variableId) {
+        if (BR.project == variableId) {
             setProject((com.dorrovel.model.entites.ProjectEntity) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemSearchEpisodeBindingImpl extends ItemSearchEpisodeBinding {
         }
         // Notify first, then schedule. Repeated calls before the pass still give one rebind,
         // because the bits are OR-ed.
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.project);
         super.requestRebind();
     }
 

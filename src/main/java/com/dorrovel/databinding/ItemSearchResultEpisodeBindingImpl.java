@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -86,7 +87,7 @@ public class ItemSearchResultEpisodeBindingImpl extends ItemSearchResultEpisodeB
         boolean variableSet = true;
         // 5 identifies the episode variable and must match the id notified in setEpisode. Other
         // ids return false untouched.
-        if (5 == variableId) {
+        if (BR.episode == variableId) {
             setEpisode((com.dorrovel.model.entites.ProjectEntity) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ItemSearchResultEpisodeBindingImpl extends ItemSearchResultEpisodeB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.episode);
         super.requestRebind();
     }
 

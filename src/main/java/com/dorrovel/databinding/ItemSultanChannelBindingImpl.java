@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -76,7 +77,7 @@ public class ItemSultanChannelBindingImpl extends ItemSultanChannelBinding {
         boolean variableSet = true;
         // 9 identifies the info variable and must match the id notified in setInfo. Other ids
         // return false.
-        if (9 == variableId) {
+        if (BR.info == variableId) {
             setInfo((com.dorrovel.model.entites.info.InfoEntity) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ItemSultanChannelBindingImpl extends ItemSultanChannelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

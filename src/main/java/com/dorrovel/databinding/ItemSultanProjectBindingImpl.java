@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -62,7 +63,7 @@ public class ItemSultanProjectBindingImpl extends ItemSultanProjectBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (18 == variableId) {
+        if (BR.program == variableId) {
             setProgram((com.dorrovel.model.entites.ProjectEntity) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ItemSultanProjectBindingImpl extends ItemSultanProjectBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.program);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -60,7 +61,7 @@ public class PlayerQualityItemBindingImpl extends PlayerQualityItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (20 == variableId) {
+        if (BR.quality == variableId) {
             setQuality((com.dorrovel.model.QualityEntity) variable);
         }
         else {
@@ -75,7 +76,7 @@ public class PlayerQualityItemBindingImpl extends PlayerQualityItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.quality);
         super.requestRebind();
     }
 

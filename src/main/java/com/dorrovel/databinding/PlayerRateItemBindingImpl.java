@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
+
 /**
  * Binds rateEntity's title to the row text.
  */
@@ -54,7 +56,7 @@ public class PlayerRateItemBindingImpl extends PlayerRateItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (21 == variableId) {
+        if (BR.rateEntity == variableId) {
             setRateEntity((com.dorrovel.model.RateEntity) variable);
         }
         else {
@@ -69,7 +71,7 @@ public class PlayerRateItemBindingImpl extends PlayerRateItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.rateEntity);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -62,7 +63,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (17 == variableId) {
+        if (BR.profile == variableId) {
             setProfile((com.dorrovel.model.entites.ProfileEntity) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.profile);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -72,7 +73,7 @@ public class ProjectFinalEpisodeItemBindingImpl extends ProjectFinalEpisodeItemB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (5 == variableId) {
+        if (BR.episode == variableId) {
             setEpisode((com.dorrovel.model.entites.ProjectEntity) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ProjectFinalEpisodeItemBindingImpl extends ProjectFinalEpisodeItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.episode);
         super.requestRebind();
     }
 

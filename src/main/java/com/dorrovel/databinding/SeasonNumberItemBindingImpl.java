@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -55,7 +56,7 @@ public class SeasonNumberItemBindingImpl extends SeasonNumberItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (23 == variableId) {
+        if (BR.season == variableId) {
             setSeason((com.dorrovel.model.entites.SeasonEntity) variable);
         }
         else {
@@ -70,7 +71,7 @@ public class SeasonNumberItemBindingImpl extends SeasonNumberItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.season);
         super.requestRebind();
     }
 

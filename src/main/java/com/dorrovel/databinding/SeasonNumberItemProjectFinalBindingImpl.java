@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -56,7 +57,7 @@ public class SeasonNumberItemProjectFinalBindingImpl extends SeasonNumberItemPro
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (23 == variableId) {
+        if (BR.season == variableId) {
             setSeason((com.dorrovel.model.entites.SeasonEntity) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -64,7 +65,7 @@ public class VerticalProgramItemBindingImpl extends VerticalProgramItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (18 == variableId) {
+        if (BR.program == variableId) {
             setProgram((com.dorrovel.model.entites.ProjectEntity) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class VerticalProgramItemBindingImpl extends VerticalProgramItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.program);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 import com.dorrovel.model.entites.ProjectEntity;
 
@@ -72,7 +73,7 @@ public class VerticalProgramShowMoreItemBindingImpl extends VerticalProgramShowM
         boolean variableSet = true;
         // 18 is the id of the program variable. Any other id is rejected with false and changes
         // nothing.
-        if (18 == variableId) {
+        if (BR.program == variableId) {
             setProgram((ProjectEntity) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class VerticalProgramShowMoreItemBindingImpl extends VerticalProgramShowM
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.program);
         // This only schedules a rebind. The image is updated later in executeBindings, not here.
         super.requestRebind();
     }
