@@ -791,8 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   /**
@@ -819,34 +818,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Id 0 is "_all". The names from id 1 onward are listed in alphabetical order.
-      sKeys.put(0, "_all");
-      sKeys.put(1, "account");
-      sKeys.put(2, "actor");
-      sKeys.put(3, "banner");
-      sKeys.put(4, "channel");
-      sKeys.put(5, "episode");
-      sKeys.put(6, "foo");
-      sKeys.put(7, "genre");
-      sKeys.put(8, "image");
-      sKeys.put(9, "info");
-      sKeys.put(10, "isFocused");
-      sKeys.put(11, "isSelected");
-      sKeys.put(12, "isSultan");
-      sKeys.put(13, "item");
-      sKeys.put(14, "loggedIn");
-      sKeys.put(15, "message");
-      sKeys.put(16, "position");
-      sKeys.put(17, "profile");
-      sKeys.put(18, "program");
-      sKeys.put(19, "project");
-      sKeys.put(20, "quality");
-      sKeys.put(21, "rateEntity");
-      sKeys.put(22, "ratingEnabled");
-      sKeys.put(23, "season");
-      sKeys.put(24, "sharedPref");
-      sKeys.put(25, "slide");
-      sKeys.put(26, "title");
-      sKeys.put(27, "viewModel");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.account, "account");
+      sKeys.put(BR.actor, "actor");
+      sKeys.put(BR.banner, "banner");
+      sKeys.put(BR.channel, "channel");
+      sKeys.put(BR.episode, "episode");
+      sKeys.put(BR.foo, "foo");
+      sKeys.put(BR.genre, "genre");
+      sKeys.put(BR.image, "image");
+      sKeys.put(BR.info, "info");
+      sKeys.put(BR.isFocused, "isFocused");
+      sKeys.put(BR.isSelected, "isSelected");
+      sKeys.put(BR.isSultan, "isSultan");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.loggedIn, "loggedIn");
+      sKeys.put(BR.message, "message");
+      sKeys.put(BR.position, "position");
+      sKeys.put(BR.profile, "profile");
+      sKeys.put(BR.program, "program");
+      sKeys.put(BR.project, "project");
+      sKeys.put(BR.quality, "quality");
+      sKeys.put(BR.rateEntity, "rateEntity");
+      sKeys.put(BR.ratingEnabled, "ratingEnabled");
+      sKeys.put(BR.season, "season");
+      sKeys.put(BR.sharedPref, "sharedPref");
+      sKeys.put(BR.slide, "slide");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 
