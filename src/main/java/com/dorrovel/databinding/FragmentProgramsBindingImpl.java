@@ -182,7 +182,7 @@ public class FragmentProgramsBindingImpl extends FragmentProgramsBinding  {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelInProgress = null;
-        int viewModelInProgressDataBindingViewInt = 0;
+        int viewModelInProgressViewVISIBLEViewGONE = 0;
         boolean viewModelInProgressSafeUnbox = false;
         com.dorrovel.viewmodel.ProgramsViewModel viewModel = mViewModel;
         java.lang.Boolean viewModelInProgressGetValue = null;
@@ -217,11 +217,11 @@ public class FragmentProgramsBindingImpl extends FragmentProgramsBinding  {
                 }
             }
                 // read viewModel.inProgress.value ? View.VISIBLE : View.GONE
-                viewModelInProgressDataBindingViewInt = (viewModelInProgressSafeUnbox) ? android.view.View.VISIBLE : android.view.View.GONE;
+                viewModelInProgressViewVISIBLEViewGONE = (viewModelInProgressSafeUnbox) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.homeProgressBar.setVisibility(viewModelInProgressDataBindingViewInt);
+            this.homeProgressBar.setVisibility(viewModelInProgressViewVISIBLEViewGONE);
         }
         // The included binding is executed on every pass, whatever the dirty flags.
         executeBindingsOn(noConnectionPlaceholder);

@@ -215,11 +215,11 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding {
         java.util.List<com.dorrovel.model.entites.ChannelEntity> viewModelChannelsGet = null;
         int viewModelChannelsGetSize = 0;
         boolean viewModelInProgressGetBoolean0 = false;
-        boolean viewModelGenresSizeInt6Viewmisc = false;
-        int viewModelSizeISGreaterThan0ViewVISIBLE1ViewINVISIBLE = 0;
+        boolean viewModelGenresSizeInt6 = false;
+        int viewModelChannelsSizeInt0ViewVISIBLEViewINVISIBLE = 0;
         java.lang.Boolean viewModelInProgressGet = null;
-        int viewModelInProgressGetViewVISIBLE0View8 = 0;
-        boolean viewModelSizeISGreaterThan0 = false;
+        int viewModelInProgressGetViewVISIBLEViewGONE = 0;
+        boolean viewModelChannelsSizeInt0 = false;
         int viewModelGenresSizeInt6ViewVISIBLEViewGONE = 0;
         com.dorrovel.model.entites.ChannelEntity viewModelSelectedChannelGet = null;
 
@@ -253,10 +253,10 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding {
 
 
                     // read viewModel.genres.get().size() > 6
-                    viewModelGenresSizeInt6Viewmisc = viewModelGenresGetSize > 6;
+                    viewModelGenresSizeInt6 = viewModelGenresGetSize > 6;
                 if((dirtyFlags & 0x61L) != 0) {
                     // More-genres shows only from seven genres: 6 gives GONE, 7 gives VISIBLE.
-                    if(viewModelGenresSizeInt6Viewmisc) {
+                    if(viewModelGenresSizeInt6) {
                             dirtyFlags |= 0x1000L;
                     }
                     else {
@@ -266,7 +266,7 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding {
 
 
                     // read viewModel.genres.get().size() > 6 ? View.VISIBLE : View.GONE
-                    viewModelGenresSizeInt6ViewVISIBLEViewGONE = ((viewModelGenresSizeInt6Viewmisc) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelGenresSizeInt6ViewVISIBLEViewGONE = ((viewModelGenresSizeInt6) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x62: selectedChannel, view model or full invalidation. The title stays null if any
             // link in the chain is null.
@@ -314,11 +314,11 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding {
 
 
                     // read viewModel.channels.get().size() > 0
-                    viewModelSizeISGreaterThan0 = viewModelChannelsGetSize > 0;
+                    viewModelChannelsSizeInt0 = viewModelChannelsGetSize > 0;
                 if((dirtyFlags & 0x64L) != 0) {
                     // One channel gives VISIBLE; zero gives INVISIBLE, not GONE, so the button
                     // keeps its space.
-                    if(viewModelSizeISGreaterThan0) {
+                    if(viewModelChannelsSizeInt0) {
                             dirtyFlags |= 0x400L;
                     }
                     else {
@@ -328,7 +328,7 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding {
 
 
                     // read viewModel.channels.get().size() > 0 ? View.VISIBLE : View.INVISIBLE
-                    viewModelSizeISGreaterThan0ViewVISIBLE1ViewINVISIBLE = ((viewModelSizeISGreaterThan0) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                    viewModelChannelsSizeInt0ViewVISIBLEViewINVISIBLE = ((viewModelChannelsSizeInt0) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
             // 0x70: inProgress, view model or full invalidation.
             if ((dirtyFlags & 0x70L) != 0) {
@@ -360,7 +360,7 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.inProgress.get()) ? View.VISIBLE : View.GONE
-                    viewModelInProgressGetViewVISIBLE0View8 = ((viewModelInProgressGetBoolean0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelInProgressGetViewVISIBLEViewGONE = ((viewModelInProgressGetBoolean0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // batch finished
@@ -368,7 +368,7 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding {
 
             // Each view is written only when its own mask is dirty; the others keep their current
             // state.
-            this.seriesChannelsButtom.setVisibility(viewModelSizeISGreaterThan0ViewVISIBLE1ViewINVISIBLE);
+            this.seriesChannelsButtom.setVisibility(viewModelChannelsSizeInt0ViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -381,7 +381,7 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding {
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            this.seriesProgressBar.setVisibility(viewModelInProgressGetViewVISIBLE0View8);
+            this.seriesProgressBar.setVisibility(viewModelInProgressGetViewVISIBLEViewGONE);
         }
         // The placeholder is bound on every pass, after this layout's own views.
         executeBindingsOn(noConnectionPlaceholder);

@@ -168,11 +168,11 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         java.lang.String viewModelCurrentAccountAvatar = null;
         com.dorrovel.managers.SharedPreferencesManager sharedPref = mSharedPref;
         java.lang.String sharedPrefGetUserAccessToken = null;
-        int viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmptyViewGONEViewVISIBLE = 0;
-        int viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmptyViewVISIBLEViewGONE = 0;
+        int androidTextTextUtilsIsEmptySharedPrefGetUserAccessTokenViewGONEViewVISIBLE = 0;
+        int androidTextTextUtilsIsEmptySharedPrefGetUserAccessTokenViewVISIBLEViewGONE = 0;
         androidx.lifecycle.MutableLiveData<com.dorrovel.model.entites.AccountDataEntity> viewModelCurrentAccount = null;
         com.dorrovel.model.entites.AccountDataEntity viewModelCurrentAccountGetValue = null;
-        boolean viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmpty = false;
+        boolean androidTextTextUtilsIsEmptySharedPrefGetUserAccessToken = false;
 
         // 0xb = currentAccount (0x1) | viewModel (0x2) | full invalidate (0x8).
         if ((dirtyFlags & 0xbL) != 0) {
@@ -214,9 +214,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
                     sharedPrefGetUserAccessToken = sharedPref.getUserAccessToken();
                 }
                 // read TextUtils.isEmpty(sharedPref.getUserAccessToken())
-                viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmpty = TextUtils.isEmpty(sharedPrefGetUserAccessToken);
+                androidTextTextUtilsIsEmptySharedPrefGetUserAccessToken = TextUtils.isEmpty(sharedPrefGetUserAccessToken);
                 if((dirtyFlags & 0xcL) != 0) {
-                    if(viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmpty) {
+                    if(androidTextTextUtilsIsEmptySharedPrefGetUserAccessToken) {
                             dirtyFlags |= 0x20L;
                             dirtyFlags |= 0x80L;
                     }
@@ -228,9 +228,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
 
 
                     // read TextUtils.isEmpty(sharedPref.getUserAccessToken()) ? View.GONE : View.VISIBLE
-                    viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmptyViewGONEViewVISIBLE = ((viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    androidTextTextUtilsIsEmptySharedPrefGetUserAccessTokenViewGONEViewVISIBLE = ((androidTextTextUtilsIsEmptySharedPrefGetUserAccessToken) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // read TextUtils.isEmpty(sharedPref.getUserAccessToken()) ? View.VISIBLE : View.GONE
-                    viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmptyViewVISIBLEViewGONE = ((viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    androidTextTextUtilsIsEmptySharedPrefGetUserAccessTokenViewVISIBLEViewGONE = ((androidTextTextUtilsIsEmptySharedPrefGetUserAccessToken) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -242,9 +242,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
 
             // The avatar and logout button share one value and the login button gets the opposite,
             // so exactly one of login and logout is visible.
-            this.mboundView1.setVisibility(viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmptyViewGONEViewVISIBLE);
-            this.settingsLoginButton.setVisibility(viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmptyViewVISIBLEViewGONE);
-            this.settingsLogoutButton.setVisibility(viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmptyViewGONEViewVISIBLE);
+            this.mboundView1.setVisibility(androidTextTextUtilsIsEmptySharedPrefGetUserAccessTokenViewGONEViewVISIBLE);
+            this.settingsLoginButton.setVisibility(androidTextTextUtilsIsEmptySharedPrefGetUserAccessTokenViewVISIBLEViewGONE);
+            this.settingsLogoutButton.setVisibility(androidTextTextUtilsIsEmptySharedPrefGetUserAccessTokenViewGONEViewVISIBLE);
         }
     }
     // dirty flag

@@ -237,8 +237,8 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         }
         java.lang.Boolean inProgressEpisodesViewModelInProgressEpisodesGetValue = null;
         com.dorrovel.viewmodel.SultanViewModel viewModel = mViewModel;
-        int mboundView6VISIBLEViewVISIBLEMboundView6GONE = 0;
-        int contentContainerVISIBLEViewVISIBLEContentContainerGONE = 0;
+        int viewModelInProgressEpisodesViewVISIBLEViewGONE = 0;
+        int viewModelInProgressViewGONEViewVISIBLE = 0;
         androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.dorrovel.model.entites.SeasonEntity>> viewModelSeasonsLiveData = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelInProgressEpisodes = null;
         int projectFinalEpisodesRecyclerViewEpisodesLiveDataSizeGT0ViewVISIBLEGONE = 0;
@@ -250,7 +250,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         java.lang.Boolean viewModelInProgressGetValue = null;
         androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.dorrovel.model.entites.ProjectEntity>> viewModelEpisodesLiveData = null;
         int projectFinalSeasonsRecyclerSeasonsLiveDataSizeGT1ViewVISIBLEGONE = 0;
-        int mboundView6VISIBLEViewVISIBLEMboundView6GONEViewModelInProgressGetValue = 0;
+        int viewModelInProgressViewVISIBLEViewGONE = 0;
 
         // 0x16f covers every expression bit plus the view model and full-rebind bits. The include
         // bit 0x10 is handled by executeBindingsOn at the end.
@@ -321,7 +321,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
 
 
                     // read viewModel.inProgressEpisodes.getValue()
-                    mboundView6VISIBLEViewVISIBLEMboundView6GONE = androidx.databinding.ViewDataBinding.safeUnbox(inProgressEpisodesViewModelInProgressEpisodesGetValue) ? android.view.View.VISIBLE : android.view.View.GONE;
+                    viewModelInProgressEpisodesViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(inProgressEpisodesViewModelInProgressEpisodesGetValue) ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             // While in progress, finalProgressBar is VISIBLE and contentContainer is GONE, and the
             // reverse otherwise. Null counts as not in progress.
@@ -348,17 +348,17 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
 
 
                     // read viewModel.inProgress.getValue()
-                    mboundView6VISIBLEViewVISIBLEMboundView6GONEViewModelInProgressGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue) ? android.view.View.VISIBLE : android.view.View.GONE;
+                    viewModelInProgressViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue) ? android.view.View.VISIBLE : android.view.View.GONE;
                     // read viewModel.inProgress.getValue()
-                    contentContainerVISIBLEViewVISIBLEContentContainerGONE = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue) ? android.view.View.GONE : android.view.View.VISIBLE;
+                    viewModelInProgressViewGONEViewVISIBLE = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue) ? android.view.View.GONE : android.view.View.VISIBLE;
             }
         }
         // Views are written only after every value is computed, and only for the sections whose
         // bits were set.
         if ((dirtyFlags & 0x160L) != 0) {
 
-            this.contentContainer.setVisibility(contentContainerVISIBLEViewVISIBLEContentContainerGONE);
-            this.finalProgressBar.setVisibility(mboundView6VISIBLEViewVISIBLEMboundView6GONEViewModelInProgressGetValue);
+            this.contentContainer.setVisibility(viewModelInProgressViewGONEViewVISIBLE);
+            this.finalProgressBar.setVisibility(viewModelInProgressViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
@@ -369,7 +369,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
-            this.mboundView6.setVisibility(mboundView6VISIBLEViewVISIBLEMboundView6GONE);
+            this.mboundView6.setVisibility(viewModelInProgressEpisodesViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x144L) != 0) {
 
