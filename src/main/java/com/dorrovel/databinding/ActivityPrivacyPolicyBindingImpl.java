@@ -144,10 +144,10 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
             mDirtyFlags = 0;
         }
         com.dorrovel.viewmodel.PrivacyPolicyViewModel viewModel = mViewModel;
-        java.lang.Boolean viewModelInProgress = null;
+        java.lang.Boolean viewModelInProgressGetValue = null;
         java.lang.String viewModelPrivacyName = null;
         int viewModelInProgressAndroidVisibility = 0;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelInProgress1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelInProgress = null;
         androidx.lifecycle.MutableLiveData<com.dorrovel.model.entites.PrivacyPolicyEntity> viewModelPrivacy = null;
         com.dorrovel.model.entites.PrivacyPolicyEntity viewModelPrivacyGetValue = null;
 
@@ -185,19 +185,19 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
 
                     if (viewModel != null) {
                         // read viewModel.inProgress
-                        viewModelInProgress1 = viewModel.getInProgress();
+                        viewModelInProgress = viewModel.getInProgress();
                     }
-                    updateLiveDataRegistration(1, viewModelInProgress1);
+                    updateLiveDataRegistration(1, viewModelInProgress);
 
 
-                    if (viewModelInProgress1 != null) {
+                    if (viewModelInProgress != null) {
                         // read viewModel.inProgress.getValue()
-                        viewModelInProgress = viewModelInProgress1.getValue();
+                        viewModelInProgressGetValue = viewModelInProgress.getValue();
                     }
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.inProgress.getValue())
-                    boolean viewModelInProgressGetValueJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgress);
+                    boolean viewModelInProgressGetValueJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue);
                 if((dirtyFlags & 0xeL) != 0) {
                     if(viewModelInProgressGetValueJavaLangBooleanFalse) {
                             dirtyFlags |= 0x20L;
