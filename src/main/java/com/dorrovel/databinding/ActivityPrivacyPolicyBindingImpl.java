@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -83,7 +84,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27 is the id that setViewModel notifies with. Other ids return false.
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorrovel.viewmodel.PrivacyPolicyViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
     private boolean onChangeViewModelPrivacy(androidx.lifecycle.MutableLiveData<com.dorrovel.model.entites.PrivacyPolicyEntity> ViewModelPrivacy, int fieldId) {
         // For LiveData, field id 0 means the whole value changed. Returning true asks for a
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -126,7 +127,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
         return false;
     }
     private boolean onChangeViewModelInProgress(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelInProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -143,10 +144,10 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
             mDirtyFlags = 0;
         }
         com.dorrovel.viewmodel.PrivacyPolicyViewModel viewModel = mViewModel;
-        java.lang.Boolean viewModelInProgress = null;
+        java.lang.Boolean viewModelInProgressGetValue = null;
         java.lang.String viewModelPrivacyName = null;
         int viewModelInProgressAndroidVisibility = 0;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelInProgress1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelInProgress = null;
         androidx.lifecycle.MutableLiveData<com.dorrovel.model.entites.PrivacyPolicyEntity> viewModelPrivacy = null;
         com.dorrovel.model.entites.PrivacyPolicyEntity viewModelPrivacyGetValue = null;
 
@@ -184,19 +185,19 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
 
                     if (viewModel != null) {
                         // read viewModel.inProgress
-                        viewModelInProgress1 = viewModel.getInProgress();
+                        viewModelInProgress = viewModel.getInProgress();
                     }
-                    updateLiveDataRegistration(1, viewModelInProgress1);
+                    updateLiveDataRegistration(1, viewModelInProgress);
 
 
-                    if (viewModelInProgress1 != null) {
+                    if (viewModelInProgress != null) {
                         // read viewModel.inProgress.getValue()
-                        viewModelInProgress = viewModelInProgress1.getValue();
+                        viewModelInProgressGetValue = viewModelInProgress.getValue();
                     }
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.inProgress.getValue())
-                    boolean viewModelInProgressGetValueJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgress);
+                    boolean viewModelInProgressGetValueJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue);
                 if((dirtyFlags & 0xeL) != 0) {
                     if(viewModelInProgressGetValueJavaLangBooleanFalse) {
                             dirtyFlags |= 0x20L;

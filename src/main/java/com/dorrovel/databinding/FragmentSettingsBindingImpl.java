@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrovel.BR;
 import com.dorrovel.R;
 
 /**
@@ -94,10 +95,10 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in the setters. An unknown
         // id returns false and leaves the state unchanged.
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorrovel.viewmodel.ProfilesViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.sharedPref == variableId) {
             setSharedPref((com.dorrovel.managers.SharedPreferencesManager) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             // visibility.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -126,7 +127,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             // 0x4 lies only in mask 0xc, so a new prefs manager rebinds only the visibility views.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.sharedPref);
         super.requestRebind();
     }
 
@@ -143,7 +144,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
     private boolean onChangeViewModelCurrentAccount(androidx.lifecycle.MutableLiveData<com.dorrovel.model.entites.AccountDataEntity> ViewModelCurrentAccount, int fieldId) {
         // fieldId 0 means the whole value changed. Any other id is not tracked, so it returns
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -167,11 +168,11 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         java.lang.String viewModelCurrentAccountAvatar = null;
         com.dorrovel.managers.SharedPreferencesManager sharedPref = mSharedPref;
         java.lang.String sharedPrefGetUserAccessToken = null;
-        int viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmptyViewGONEViewVISIBLE = 0;
-        int viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmptyViewVISIBLEViewGONE = 0;
+        int androidTextTextUtilsIsEmptySharedPrefGetUserAccessTokenViewGONEViewVISIBLE = 0;
+        int androidTextTextUtilsIsEmptySharedPrefGetUserAccessTokenViewVISIBLEViewGONE = 0;
         androidx.lifecycle.MutableLiveData<com.dorrovel.model.entites.AccountDataEntity> viewModelCurrentAccount = null;
         com.dorrovel.model.entites.AccountDataEntity viewModelCurrentAccountGetValue = null;
-        boolean viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmpty = false;
+        boolean androidTextTextUtilsIsEmptySharedPrefGetUserAccessToken = false;
 
         // 0xb = currentAccount (0x1) | viewModel (0x2) | full invalidate (0x8).
         if ((dirtyFlags & 0xbL) != 0) {
@@ -213,9 +214,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
                     sharedPrefGetUserAccessToken = sharedPref.getUserAccessToken();
                 }
                 // read TextUtils.isEmpty(sharedPref.getUserAccessToken())
-                viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmpty = TextUtils.isEmpty(sharedPrefGetUserAccessToken);
+                androidTextTextUtilsIsEmptySharedPrefGetUserAccessToken = TextUtils.isEmpty(sharedPrefGetUserAccessToken);
                 if((dirtyFlags & 0xcL) != 0) {
-                    if(viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmpty) {
+                    if(androidTextTextUtilsIsEmptySharedPrefGetUserAccessToken) {
                             dirtyFlags |= 0x20L;
                             dirtyFlags |= 0x80L;
                     }
@@ -227,9 +228,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
 
 
                     // read TextUtils.isEmpty(sharedPref.getUserAccessToken()) ? View.GONE : View.VISIBLE
-                    viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmptyViewGONEViewVISIBLE = ((viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    androidTextTextUtilsIsEmptySharedPrefGetUserAccessTokenViewGONEViewVISIBLE = ((androidTextTextUtilsIsEmptySharedPrefGetUserAccessToken) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // read TextUtils.isEmpty(sharedPref.getUserAccessToken()) ? View.VISIBLE : View.GONE
-                    viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmptyViewVISIBLEViewGONE = ((viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    androidTextTextUtilsIsEmptySharedPrefGetUserAccessTokenViewVISIBLEViewGONE = ((androidTextTextUtilsIsEmptySharedPrefGetUserAccessToken) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -241,9 +242,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
 
             // The avatar and logout button share one value and the login button gets the opposite,
             // so exactly one of login and logout is visible.
-            this.mboundView1.setVisibility(viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmptyViewGONEViewVISIBLE);
-            this.settingsLoginButton.setVisibility(viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmptyViewVISIBLEViewGONE);
-            this.settingsLogoutButton.setVisibility(viewModelChangeViewFunctionSharedPrefGetUserAccessTokenSettingsViewsESharedPrefXRawStringIsEmptyViewGONEViewVISIBLE);
+            this.mboundView1.setVisibility(androidTextTextUtilsIsEmptySharedPrefGetUserAccessTokenViewGONEViewVISIBLE);
+            this.settingsLoginButton.setVisibility(androidTextTextUtilsIsEmptySharedPrefGetUserAccessTokenViewVISIBLEViewGONE);
+            this.settingsLogoutButton.setVisibility(androidTextTextUtilsIsEmptySharedPrefGetUserAccessTokenViewGONEViewVISIBLE);
         }
     }
     // dirty flag

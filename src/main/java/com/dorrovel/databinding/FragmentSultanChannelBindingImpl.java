@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorrovel.BR;
+
 /**
  * Binds the Sultan channel screen to a SultanViewModel. Dirty bits: 0x1 channel header, 0x2
  * seasons, 0x4 episodes, 0x8 episode progress, 0x10 the included placeholder, 0x20 overall
@@ -110,10 +112,10 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27 selects the view model and 24 the preferences manager. Any other id returns false.
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dorrovel.viewmodel.SultanViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.sharedPref == variableId) {
             setSharedPref((com.dorrovel.managers.SharedPreferencesManager) variable);
         }
         else {
@@ -130,7 +132,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
             // LiveData and re-registers the observers.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -170,7 +172,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
     private boolean onChangeViewModelChannelHeaderLiveData(androidx.lifecycle.MutableLiveData<com.dorrovel.model.entites.ChannelEntity> ViewModelChannelHeaderLiveData, int fieldId) {
         // fieldId 0 means the whole value changed. Any other field id is ignored and sets no dirty
         // bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -179,7 +181,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         return false;
     }
     private boolean onChangeViewModelSeasonsLiveData(androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.dorrovel.model.entites.SeasonEntity>> ViewModelSeasonsLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -188,7 +190,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         return false;
     }
     private boolean onChangeViewModelEpisodesLiveData(androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.dorrovel.model.entites.ProjectEntity>> ViewModelEpisodesLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -197,7 +199,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         return false;
     }
     private boolean onChangeViewModelInProgressEpisodes(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelInProgressEpisodes, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -206,7 +208,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         return false;
     }
     private boolean onChangeNoConnectionPlaceholder(com.dorrovel.databinding.NoConnectionPlaceholderBinding NoConnectionPlaceholder, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -215,7 +217,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         return false;
     }
     private boolean onChangeViewModelInProgress(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelInProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -235,8 +237,8 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         }
         java.lang.Boolean inProgressEpisodesViewModelInProgressEpisodesGetValue = null;
         com.dorrovel.viewmodel.SultanViewModel viewModel = mViewModel;
-        int mboundView6VISIBLEViewVISIBLEMboundView6GONE = 0;
-        int contentContainerVISIBLEViewVISIBLEContentContainerGONE = 0;
+        int viewModelInProgressEpisodesViewVISIBLEViewGONE = 0;
+        int viewModelInProgressViewGONEViewVISIBLE = 0;
         androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.dorrovel.model.entites.SeasonEntity>> viewModelSeasonsLiveData = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelInProgressEpisodes = null;
         int projectFinalEpisodesRecyclerViewEpisodesLiveDataSizeGT0ViewVISIBLEGONE = 0;
@@ -248,7 +250,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         java.lang.Boolean viewModelInProgressGetValue = null;
         androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.dorrovel.model.entites.ProjectEntity>> viewModelEpisodesLiveData = null;
         int projectFinalSeasonsRecyclerSeasonsLiveDataSizeGT1ViewVISIBLEGONE = 0;
-        int mboundView6VISIBLEViewVISIBLEMboundView6GONEViewModelInProgressGetValue = 0;
+        int viewModelInProgressViewVISIBLEViewGONE = 0;
 
         // 0x16f covers every expression bit plus the view model and full-rebind bits. The include
         // bit 0x10 is handled by executeBindingsOn at the end.
@@ -319,7 +321,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
 
 
                     // read viewModel.inProgressEpisodes.getValue()
-                    mboundView6VISIBLEViewVISIBLEMboundView6GONE = androidx.databinding.ViewDataBinding.safeUnbox(inProgressEpisodesViewModelInProgressEpisodesGetValue) ? android.view.View.VISIBLE : android.view.View.GONE;
+                    viewModelInProgressEpisodesViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(inProgressEpisodesViewModelInProgressEpisodesGetValue) ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             // While in progress, finalProgressBar is VISIBLE and contentContainer is GONE, and the
             // reverse otherwise. Null counts as not in progress.
@@ -346,17 +348,17 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
 
 
                     // read viewModel.inProgress.getValue()
-                    mboundView6VISIBLEViewVISIBLEMboundView6GONEViewModelInProgressGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue) ? android.view.View.VISIBLE : android.view.View.GONE;
+                    viewModelInProgressViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue) ? android.view.View.VISIBLE : android.view.View.GONE;
                     // read viewModel.inProgress.getValue()
-                    contentContainerVISIBLEViewVISIBLEContentContainerGONE = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue) ? android.view.View.GONE : android.view.View.VISIBLE;
+                    viewModelInProgressViewGONEViewVISIBLE = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue) ? android.view.View.GONE : android.view.View.VISIBLE;
             }
         }
         // Views are written only after every value is computed, and only for the sections whose
         // bits were set.
         if ((dirtyFlags & 0x160L) != 0) {
 
-            this.contentContainer.setVisibility(contentContainerVISIBLEViewVISIBLEContentContainerGONE);
-            this.finalProgressBar.setVisibility(mboundView6VISIBLEViewVISIBLEMboundView6GONEViewModelInProgressGetValue);
+            this.contentContainer.setVisibility(viewModelInProgressViewGONEViewVISIBLE);
+            this.finalProgressBar.setVisibility(viewModelInProgressViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
@@ -367,7 +369,7 @@ public class FragmentSultanChannelBindingImpl extends FragmentSultanChannelBindi
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
-            this.mboundView6.setVisibility(mboundView6VISIBLEViewVISIBLEMboundView6GONE);
+            this.mboundView6.setVisibility(viewModelInProgressEpisodesViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x144L) != 0) {
 
