@@ -896,7 +896,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         })
         // kwikMotionLink is assigned before startToPlay because refreshDataInMatomoAnalytics reads
         // it. Every emission of stream settings restarts playback with that URL and DRM.
-        viewModel.streamSettings.observe(this, VideoPlayerActivitySetupViewModelCallbacksLambda5<Any>(viewModel, this))
+        viewModel.streamSettings.observe(this, StreamSettingsObserver(viewModel, this))
         // Row 0 is "Off" and is preselected. Each script must have a non-null language and URL,
         // and the language is shown with its first character in title case.
         viewModel.vttEntities.observe(this, Observer { vttEnteties ->
@@ -965,7 +965,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
             }
             handleContentRating(selectedContentRating)
         })
-        viewModel.settingsLiveData.observe(this, VideoPlayerActivitySetupViewModelCallbacksLambda10<Any>(viewModel, this))
+        viewModel.settingsLiveData.observe(this, RateButtonSettingsObserver(viewModel, this))
     }
 
     private fun showPreviewImage() {

@@ -7,8 +7,8 @@ import com.norvirex.model.entites.settings.SettingsEntity
 import com.dorrovel.R
 import com.dorrovel.viewmodel.VideoPlayerViewModel
 
-internal class VideoPlayerActivitySetupViewModelCallbacksLambda10<T>(private val model: VideoPlayerViewModel,
-                                                                     private val activity: VideoPlayerActivity) : Observer<SettingsEntity> {
+internal class RateButtonSettingsObserver(private val model: VideoPlayerViewModel,
+                                          private val activity: VideoPlayerActivity) : Observer<SettingsEntity> {
     /**
      * A null settings value leaves the rate button's visibility as it was.
      */

@@ -11,9 +11,8 @@ import com.dorrovel.utils.extensions.openYoutube
 import com.dorrovel.utils.glide.GlideApp
 import com.dorrovel.viewmodel.VideoPlayerViewModel
 
-@Suppress("NestedLambdaShadowedImplicitParameter", "NAME_SHADOWING")
-internal class VideoPlayerActivitySetupViewModelCallbacksLambda5<T>(private val model: VideoPlayerViewModel,
-                                                                    private val activity: VideoPlayerActivity) : Observer<StreamSettings> {
+internal class StreamSettingsObserver(private val model: VideoPlayerViewModel,
+                                      private val activity: VideoPlayerActivity) : Observer<StreamSettings> {
     override fun onChanged(settings: StreamSettings) {
         activity.kwikMotionLink = settings.mediaId
         val streamUrlDash = settings.protocols?.dash
