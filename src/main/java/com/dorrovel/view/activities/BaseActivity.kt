@@ -43,7 +43,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // finish this copy so that only the existing task's stack remains.
         if (!isTaskRoot) {
             if (intent != null && intent.hasCategory(Intent.CATEGORY_LEANBACK_LAUNCHER) &&
-                    intent.getAction() != null && getIntent().getAction() == Intent.ACTION_MAIN) {
+                    intent.action != null && intent.action == Intent.ACTION_MAIN) {
                 finish()
             }
         }
