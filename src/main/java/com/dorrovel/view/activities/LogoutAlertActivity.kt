@@ -9,8 +9,7 @@ import com.dorrovel.listeners.DialogActionListener
 import com.dorrovel.managers.SharedPreferencesManager
 import com.dorrovel.view.fragments.AlertDialogFragment
 import com.dorrovel.view.fragments.BaseFragment
-import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
 
 class LogoutAlertActivity : BaseActivity(), DialogActionListener {
 
@@ -22,7 +21,7 @@ class LogoutAlertActivity : BaseActivity(), DialogActionListener {
      * Resolved from the root Koin scope on first use, which is only the exit choice. There is no
      * locking, so access must stay on one thread.
      */
-    private val sharedPreferencesManager: SharedPreferencesManager by lazy(LazyThreadSafetyMode.NONE) { getKoin()._scopeRegistry.rootScope.get<SharedPreferencesManager>() }
+    private val sharedPreferencesManager: SharedPreferencesManager by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

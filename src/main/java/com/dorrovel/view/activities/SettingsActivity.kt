@@ -15,9 +15,7 @@ import com.dorrovel.view.fragments.BaseFragment
 import com.dorrovel.view.fragments.PrivacyPolicyFragment
 import com.dorrovel.view.fragments.ProfileFragment
 
-import kotlin.LazyThreadSafetyMode
-
-import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
 
 class SettingsActivity : BaseActivity(), View.OnClickListener, FragmentManager.OnBackStackChangedListener {
 
@@ -29,9 +27,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener, FragmentManager.O
      * Resolved through Koin on first use. There is no locking, because onCreate and onClick both
      * run on the main thread.
      */
-    private val sharedPreferencesManager by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().get<SharedPreferencesManager>()
-    }
+    private val sharedPreferencesManager: SharedPreferencesManager by inject()
 
     companion object {
 
