@@ -13,7 +13,7 @@ import org.koin.android.ext.android.inject
 
 class LogoutAlertActivity : BaseActivity(), DialogActionListener {
 
-    private var ACTION_STAY = 0
+    private val ACTION_STAY = 0
 
     private val ACTION_EXIT = 1
 
