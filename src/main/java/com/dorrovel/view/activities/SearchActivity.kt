@@ -192,7 +192,7 @@ class SearchActivity : BaseActivity() {
     }
 
     // type 0 appends to the programs block, type 1 to the episodes block
-    private fun paginateResult(it: ArrayList<ProjectEntity>, type: Int) {
+    private fun paginateResult(pageItems: ArrayList<ProjectEntity>, type: Int) {
         // Any type other than 1 keeps the projects block.
         var blockType = "projects_solid_list"
         when (type) {
@@ -209,12 +209,12 @@ class SearchActivity : BaseActivity() {
             it.type == blockType
         }?.let { block ->
             val startSize = block.items?.size
-            block.items?.addAll(it)
+            block.items?.addAll(pageItems)
             block.paginationObject?.let { counters -> counters.page++ }
             if (type == 1) {
-                adapter.updatePaginatedEpisodes(startSize, it.size)
+                adapter.updatePaginatedEpisodes(startSize, pageItems.size)
             } else {
-                adapter.updatePaginatedPrograms(startSize, it.size)
+                adapter.updatePaginatedPrograms(startSize, pageItems.size)
 
             }
         }
