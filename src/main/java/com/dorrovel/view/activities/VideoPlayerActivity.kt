@@ -899,16 +899,16 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         viewModel.streamSettings.observe(this, StreamSettingsObserver(viewModel, this))
         // Row 0 is "Off" and is preselected. Each script must have a non-null language and URL,
         // and the language is shown with its first character in title case.
-        viewModel.vttEntities.observe(this, Observer { vttEnteties ->
-            if(!vttEnteties.isNullOrEmpty()) {
+        viewModel.vttEntities.observe(this, Observer { vttEntities ->
+            if(!vttEntities.isNullOrEmpty()) {
                 captionsList.clear()
                 captionsList.add(CaptionsEntity("Off", "", true))
                 selectedCaption = 0
-                for (vTTEntity in  vttEnteties) {
-                if(vTTEntity.scripts?.size?:0>0){
+                for (vttEntity in  vttEntities) {
+                if(vttEntity.scripts?.size?:0>0){
                     findViewById<ImageView>(R.id.ccButton).visibility = View.VISIBLE
                 }
-                for (script in  vTTEntity.scripts?: listOf()) {
+                for (script in  vttEntity.scripts?: listOf()) {
                     captionsList.add(CaptionsEntity(script.language!!.replaceFirstChar(
                         Char::titlecase),script.url!!))
                 }
