@@ -113,7 +113,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     private val rateOptionsAdapter: PlayerRateAdapter by inject()
     private val needLoginToWatchAdapter: NeedLoginToWatchAdapter by inject()
     private val captionsAdapter: CaptionsAdapter by inject()
-    private val adapter: PlayerChannelsAdapter by inject()
+    private val channelsAdapter: PlayerChannelsAdapter by inject()
 
     private lateinit var trackSelector: DefaultTrackSelector
     internal lateinit var videoPlayer: SimpleExoPlayer
@@ -825,9 +825,9 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         findViewById<BlocksTVRecycler>(R.id.playerChannelsRecyclerView).visibility = View.VISIBLE
         findViewById<RelativeLayout>(R.id.playerControllsTopPanel).visibility = View.VISIBLE
         channelsList = ArrayList()
-        adapter.channels = channelsList
+        channelsAdapter.channels = channelsList
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        adapter.onItemClick = { position ->
+        channelsAdapter.onItemClick = { position ->
             hideQualitiesList()
             if ((channelsList?.getOrNull(position)?.id ?: "") == "1") initLiveCC()
             else findViewById<ImageView>(R.id.ccButton).visibility = View.GONE
@@ -838,12 +838,12 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         }
         findViewById<BlocksTVRecycler>(R.id.playerChannelsRecyclerView).layoutManager =
             layoutManager
-        findViewById<BlocksTVRecycler>(R.id.playerChannelsRecyclerView).adapter = adapter
+        findViewById<BlocksTVRecycler>(R.id.playerChannelsRecyclerView).adapter = channelsAdapter
         // Pressing up from the volume button reaches the top panel, which hands focus to the
         // selected channel.
         findViewById<ImageButton>(R.id.volumeButton).nextFocusUpId = findViewById<RelativeLayout>(R.id.playerControllsTopPanel).id
         findViewById<RelativeLayout>(R.id.playerControllsTopPanel).setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) layoutManager.findViewByPosition(adapter.currentSelectedItemPosition)?.requestFocus()
+            if (hasFocus) layoutManager.findViewByPosition(channelsAdapter.currentSelectedItemPosition)?.requestFocus()
         }
     }
 
@@ -887,7 +887,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         viewModel.channels.observe(this, Observer { channels ->
             channelsList?.clear()
             channelsList?.addAll(channels)
-            adapter.notifyDataSetChanged()
+            channelsAdapter.notifyDataSetChanged()
             if (currentChannelId.isNullOrEmpty() && channels.size > 0) setCurrentChannel(channels[0].id)
             channels.firstOrNull { it.id == currentChannelId }?.let { channel ->
                 findViewById<TextView>(R.id.playerControlsTitle).text = channel.title
@@ -1022,8 +1022,8 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
      */
     private fun setCurrentChannel(channelId: String?) {
         currentChannelId = channelId
-        adapter.currentChannelId = channelId
-        adapter.notifyDataSetChanged()
+        channelsAdapter.currentChannelId = channelId
+        channelsAdapter.notifyDataSetChanged()
     }
 
     /**
