@@ -24,10 +24,10 @@ class VideoPlayerActivityAnalyticsListener(val activity: VideoPlayerActivity) : 
         // Stays 0 when no selected track reports a positive bitrate, and that 0 is still sent.
         var bitrate = 0
         // Reports the bitrate of the first selected track that has one
-        for (i in trackSelections.all) {
-            if (i is ExoTrackSelection) {
-                if ((i).selectedFormat!!.bitrate > 0) {
-                    bitrate = i.selectedFormat!!.bitrate
+        for (selection in trackSelections.all) {
+            if (selection is ExoTrackSelection) {
+                if (selection.selectedFormat!!.bitrate > 0) {
+                    bitrate = selection.selectedFormat!!.bitrate
                     break
                 }
             }
