@@ -253,7 +253,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
      * Builds 6 characters, each picked uniformly from the 36 digits and lowercase letters.
      */
     private fun generateRandomString(): String {
-        var chars = StringBuilder("0123456789abcdefghijklmnopqrstuvwxyz")
+        val chars = "0123456789abcdefghijklmnopqrstuvwxyz"
         var result = ""
         for (i in 1..6) {
             result += chars[Random().nextInt(chars.count())]
