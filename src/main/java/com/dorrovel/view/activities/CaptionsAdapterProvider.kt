@@ -11,16 +11,10 @@ import org.koin.core.qualifier.Qualifier
  * Function object that resolves CaptionsAdapter from Koin on every invoke, passing the stored
  * qualifier and parameters unchanged.
  */
-class CaptionsAdapterProvider(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) : () -> CaptionsAdapter {
-    private val callbacks = callbacks
-
+class CaptionsAdapterProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : () -> CaptionsAdapter {
     private fun getKoin(): Koin {
         return callbacks.getKoin()
     }
-
-    private val qualifier = qualifier
-
-    private val parameters = parameters
 
     override fun invoke(): CaptionsAdapter {
         return getKoin().get(clazz = CaptionsAdapter::class, qualifier = qualifier, parameters = parameters)

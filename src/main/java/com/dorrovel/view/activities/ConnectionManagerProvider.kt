@@ -11,16 +11,10 @@ import org.koin.core.qualifier.Qualifier
  * Each invoke asks Koin for a ConnectionManager; whether that returns a shared or new instance
  * depends on how the type is defined there.
  */
-class ConnectionManagerProvider(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) : () -> ConnectionManager {
-    private val callbacks = callbacks
-
+class ConnectionManagerProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : () -> ConnectionManager {
     private fun getKoin(): Koin {
         return callbacks.getKoin()
     }
-
-    private val qualifier = qualifier
-
-    private val parameters = parameters
 
     override fun invoke(): ConnectionManager {
         return getKoin().get(clazz = ConnectionManager::class, qualifier = qualifier, parameters = parameters)

@@ -11,16 +11,10 @@ import org.koin.core.qualifier.Qualifier
  * Function object that resolves FirebaseAnalyticsManager from Koin on every invoke, passing the
  * stored qualifier and parameters unchanged.
  */
-class FirebaseAnalyticsManagerProvider(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) : () -> FirebaseAnalyticsManager {
-    private val callbacks = callbacks
-
+class FirebaseAnalyticsManagerProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : () -> FirebaseAnalyticsManager {
     private fun getKoin(): Koin {
         return callbacks.getKoin()
     }
-
-    private val qualifier = qualifier
-
-    private val parameters = parameters
 
     override fun invoke(): FirebaseAnalyticsManager {
         return getKoin().get(clazz = FirebaseAnalyticsManager::class, qualifier = qualifier, parameters = parameters)

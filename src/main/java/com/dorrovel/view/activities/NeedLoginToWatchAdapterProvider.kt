@@ -11,16 +11,10 @@ import org.koin.core.qualifier.Qualifier
  * Each invoke asks Koin for a NeedLoginToWatchAdapter; the lookup happens at call time, not when
  * this provider is built.
  */
-class NeedLoginToWatchAdapterProvider(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) : () -> NeedLoginToWatchAdapter {
-    private val callbacks = callbacks
-
+class NeedLoginToWatchAdapterProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : () -> NeedLoginToWatchAdapter {
     private fun getKoin(): Koin {
         return callbacks.getKoin()
     }
-
-    private val qualifier = qualifier
-
-    private val parameters = parameters
 
     override fun invoke(): NeedLoginToWatchAdapter {
         return getKoin().get(clazz = NeedLoginToWatchAdapter::class, qualifier = qualifier, parameters = parameters)

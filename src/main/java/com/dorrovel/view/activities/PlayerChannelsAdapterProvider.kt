@@ -11,16 +11,10 @@ import org.koin.core.qualifier.Qualifier
  * Each invoke asks Koin for a PlayerChannelsAdapter; the lookup happens at call time, not when
  * this provider is built.
  */
-class PlayerChannelsAdapterProvider(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) : () -> PlayerChannelsAdapter {
-    private val callbacks = callbacks
-
+class PlayerChannelsAdapterProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : () -> PlayerChannelsAdapter {
     private fun getKoin(): Koin {
         return callbacks.getKoin()
     }
-
-    private val qualifier = qualifier
-
-    private val parameters = parameters
 
     override fun invoke(): PlayerChannelsAdapter {
         return getKoin().get(clazz = PlayerChannelsAdapter::class, qualifier = qualifier, parameters = parameters)

@@ -11,16 +11,10 @@ import org.koin.core.qualifier.Qualifier
  * Each invoke asks Koin for a PlayerQualitiesAdapter; the lookup happens at call time, not when
  * this provider is built.
  */
-class PlayerQualitiesAdapterProvider(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) : () -> PlayerQualitiesAdapter {
-    private val callbacks = callbacks
-
+class PlayerQualitiesAdapterProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : () -> PlayerQualitiesAdapter {
     private fun getKoin(): Koin {
         return callbacks.getKoin()
     }
-
-    private val qualifier = qualifier
-
-    private val parameters = parameters
 
     override fun invoke(): PlayerQualitiesAdapter {
         return getKoin().get(clazz = PlayerQualitiesAdapter::class, qualifier = qualifier, parameters = parameters)

@@ -11,16 +11,10 @@ import org.koin.core.qualifier.Qualifier
  * Function object that resolves PlayerRateAdapter from Koin on every invoke, using the stored
  * qualifier and parameters.
  */
-class PlayerRateAdapterProvider(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) : () -> PlayerRateAdapter {
-    private val callbacks = callbacks
-
+class PlayerRateAdapterProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : () -> PlayerRateAdapter {
     private fun getKoin(): Koin {
         return callbacks.getKoin()
     }
-
-    private val qualifier = qualifier
-
-    private val parameters = parameters
 
     override fun invoke(): PlayerRateAdapter {
         return getKoin().get(clazz = PlayerRateAdapter::class, qualifier = qualifier, parameters = parameters)

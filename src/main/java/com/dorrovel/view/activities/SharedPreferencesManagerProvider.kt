@@ -11,16 +11,10 @@ import org.koin.core.qualifier.Qualifier
  * Function object that looks the manager up in the Koin container of the given callbacks each time
  * it is invoked, with optional qualifier and parameters.
  */
-class SharedPreferencesManagerProvider(callbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) : () -> SharedPreferencesManager {
-    private val callbacks = callbacks
-
+class SharedPreferencesManagerProvider(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : () -> SharedPreferencesManager {
     private fun getKoin(): Koin {
         return callbacks.getKoin()
     }
-
-    private val qualifier = qualifier
-
-    private val parameters = parameters
 
     override fun invoke(): SharedPreferencesManager {
         return getKoin().get(clazz = SharedPreferencesManager::class, qualifier = qualifier, parameters = parameters)

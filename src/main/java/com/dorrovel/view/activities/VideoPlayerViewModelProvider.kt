@@ -10,16 +10,10 @@ import org.koin.core.qualifier.Qualifier
  * The view model is kept in the owner's ViewModelStore, so repeated invokes return the same
  * instance while that store lives.
  */
-class VideoPlayerViewModelProvider(owner: ViewModelStoreOwner, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) : () -> VideoPlayerViewModel {
-    private val owner = owner
-
+class VideoPlayerViewModelProvider(private val owner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : () -> VideoPlayerViewModel {
     private fun getViewModel(): VideoPlayerViewModel {
         return owner.getViewModel<VideoPlayerViewModel>(qualifier = qualifier, parameters = parameters)
     }
-
-    private val qualifier = qualifier
-
-    private val parameters = parameters
 
     override fun invoke(): VideoPlayerViewModel {
         return getViewModel()
