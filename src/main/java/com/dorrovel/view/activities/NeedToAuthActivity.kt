@@ -44,10 +44,10 @@ class NeedToAuthActivity : BaseActivity() {
                 finish()
             }
 
-            // b is the new focus state. Only the focused button gets the selected frame, so remote
+            // Only the focused button gets the selected frame, so remote
             // or D-pad users can see which button is active.
-            logInButton.setOnFocusChangeListener { _, b ->
-                if(b) {
+            logInButton.setOnFocusChangeListener { _, hasFocus ->
+                if(hasFocus) {
                     logInButton.setBackgroundResource(R.drawable.selected_frame)
 
                 } else {
@@ -55,8 +55,8 @@ class NeedToAuthActivity : BaseActivity() {
                 }
             }
 
-            returnButton.setOnFocusChangeListener { _, b ->
-                if(b) {
+            returnButton.setOnFocusChangeListener { _, hasFocus ->
+                if(hasFocus) {
                     returnButton.setBackgroundResource(R.drawable.selected_frame)
 
                 } else {
