@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Timed
 import org.matomo.sdk.extra.TrackHelper.track
 
-internal class TimeUpdateConsumer internal constructor(private val listener: VideoPlayerActivityAnalyticsListener) : Consumer<Timed<Long>> {
+internal class TimeUpdateConsumer(private val listener: VideoPlayerActivityAnalyticsListener) : Consumer<Timed<Long>> {
     /**
      * The Timed value is ignored; each tick reports the accumulated watchingTime in seconds, so
      * paused playback sends the same value again.

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Timed
 import java.util.concurrent.TimeUnit
 import org.matomo.sdk.extra.TrackHelper.track
 
-internal class WatchingTimeConsumer internal constructor(private val listener: VideoPlayerActivityAnalyticsListener) : Consumer<Timed<Long>> {
+internal class WatchingTimeConsumer(private val listener: VideoPlayerActivityAnalyticsListener) : Consumer<Timed<Long>> {
     override fun accept(longTimed: Timed<Long>) {
 
         val activity = listener.activity
