@@ -53,6 +53,7 @@ class PlayVideoTest : AppTest() {
         fun stream(id: String) = server.baseUrl().replace("api/v1/", "media/hls/$id/index.m3u8")
 
         assertTrue(TestApp.idleUntil { exo.currentTrackGroups.length > 0 })
+        assertTrue(TestApp.idleUntil { exo.playbackState == Player.STATE_READY })
         assertEquals(stream("5001"), playing())
         assertEquals(1_500_000L, exo.duration)
         assertTrue(TestApp.idleUntil { text(R.id.nextEpisodeTitle) == "Sandstorm" })
